@@ -1,0 +1,5 @@
+package com.Main.CyprusTravelGuide;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
