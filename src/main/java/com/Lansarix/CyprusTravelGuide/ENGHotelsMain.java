@@ -30,6 +30,8 @@ import com.Main.CyprusTravelGuide.AboutApplication;
 import com.Main.CyprusTravelGuide.ENGPlacesCitySelection;
 import com.Main.CyprusTravelGuide.R;
 import com.Main.CyprusTravelGuide.TRMainpage;
+import com.Eldalin.CyprusTravelGuide.GPSTracker;
+import com.Eldalin.CyprusTravelGuide.Utils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,6 +28,8 @@ import com.Main.CyprusTravelGuide.ENGMainpage;
 import com.Main.CyprusTravelGuide.R;
 import com.Main.CyprusTravelGuide.TRPlacesCitySelection;
 import com.Dranofen.CyprusTravelGuide.TRContactUs;
+import com.Eldalin.CyprusTravelGuide.GPSTracker;
+import com.Eldalin.CyprusTravelGuide.Utils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,6 +29,7 @@ import com.Main.CyprusTravelGuide.R;
 import com.Main.CyprusTravelGuide.TRMainpage;
 import com.Main.CyprusTravelGuide.TRPlacesCitySelection;
 import com.Dranofen.CyprusTravelGuide.TRContactUs;
+import com.Eldalin.CyprusTravelGuide.Utils;
 
 import java.util.List;
 

@@ -25,6 +25,7 @@ import com.Main.CyprusTravelGuide.AboutApplication;
 import com.Main.CyprusTravelGuide.ENGPlacesCitySelection;
 import com.Main.CyprusTravelGuide.R;
 import com.Main.CyprusTravelGuide.TRMainpage;
+import com.Eldalin.CyprusTravelGuide.Utils;
 
 import java.util.List;
 
