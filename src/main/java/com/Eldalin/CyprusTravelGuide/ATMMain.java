@@ -248,6 +248,7 @@ public class ATMMain extends Activity implements OnItemClickListener,TextWatcher
 	
 	public void showToast(String msg)
 	{
+		Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
 	}
 	
 	@Override

@@ -235,7 +235,7 @@ public class BarMain extends Activity implements AdapterView.OnItemClickListener
 	 
 	public void showToast(String msg) 
 	{
-	         
+		Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
 	}
 	    
 	/**

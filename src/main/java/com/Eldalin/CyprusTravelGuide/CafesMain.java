@@ -265,6 +265,7 @@ public class CafesMain extends Activity implements AdapterView.OnItemClickListen
 	}
 
 	public void showToast(String msg) {
+		Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
 	}
 
 	@Override

@@ -182,8 +182,8 @@ public class Place_Detil_And_User_Comments extends Activity{
 	                        	public void onClick(View v) {
 	                        		// Paging window sent to the service: the first load asks for
 	                        		// rows 0 to 10, the first click asks for 11 to 20 and the
-	                        		// second click asks for 22 to 30.
-	                        		Place_Detil_And_User_Comments.this.firstrow = Place_Detil_And_User_Comments.this.firstrow+11;
+	                        		// second click asks for 21 to 30.
+	                        		Place_Detil_And_User_Comments.this.firstrow = Place_Detil_And_User_Comments.this.secondrow+1;
 	                        		Place_Detil_And_User_Comments.this.secondrow = Place_Detil_And_User_Comments.this.secondrow+10;
 	                        		new MyTask().execute(new String[] { Place_Detil_And_User_Comments.this.UserCommentUrl+get_place_name+"&first_row_number="+Place_Detil_And_User_Comments.this.firstrow+"&second_row_number="+Place_Detil_And_User_Comments.this.secondrow+"&language_ID="+Place_Detil_And_User_Comments.this.language_ID });	 
 	                        		// Setting the flag after execute() still takes effect in time,
@@ -325,7 +325,7 @@ public class Place_Detil_And_User_Comments extends Activity{
 				{
 						Intent sendintent = new Intent(getApplicationContext(), WriteReview.class);
 						sendintent.putExtra("Place_name", extras.getString("name"));
-						sendintent.putExtra("Language_ID", "2");
+						sendintent.putExtra("Language_ID", String.valueOf(language_ID));
 						sendintent.putExtra("icon_url", extras.getString("icon_url"));
 						sendintent.putExtra("Dil_secimi", Dil_secimi);
 						startActivity(sendintent);	 

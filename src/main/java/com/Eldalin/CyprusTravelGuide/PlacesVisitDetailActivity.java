@@ -254,7 +254,7 @@ public class PlacesVisitDetailActivity extends Activity {
 
 				// Each press asks for the next row window. The result replaces the list shown
 				// rather than adding to it, because a new adapter is built from arrayOfList.
-				firstrow = firstrow + 11;
+				firstrow = secondrow + 1;
 				secondrow = secondrow + 10;
 				new MyTask().execute(UserCommentUrl+get_place_name+"&first_row_number="+firstrow+"&second_row_number="+secondrow+"&language_ID="+language_ID);
 				// Setting this after execute still takes effect, because onPostExecute runs on the

@@ -280,7 +280,7 @@ public class PlacesVisitMain extends Activity implements AdapterView.OnItemClick
 
 	}
 	 public void showToast(String msg){
-		 
+		 Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
 	 }
 	/**
 	 * Filtering runs on every text change. It is a case-insensitive substring match on getName()

@@ -254,7 +254,7 @@ final Context context = this;
 	}  
   
 	public void showToast(String msg) {
-
+		Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
 	}
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.

@@ -318,7 +318,7 @@ public class ENGHotelsDetailActivity extends Activity {
 		beachfutbol.setText(b.getString("beachfutbol"));
 		lunapark.setText(b.getString("lunapark"));
 		sinema.setText(b.getString("sinema"));
-		aquapark.setText(b.getString("sinema"));
+		aquapark.setText(b.getString("aquapark"));
 		kumplaj.setText(b.getString("kumplaj"));
 		cakilplaj.setText(b.getString("cakilplaj"));
 		platform.setText(b.getString("platform"));
@@ -377,7 +377,7 @@ public class ENGHotelsDetailActivity extends Activity {
 				
 				// The first request asks for rows 0 to 10. The first click moves the window to
 				// rows 11 to 20. Both bounds are sent to the web service unchanged.
-				firstrow = firstrow + 11;
+				firstrow = secondrow + 1;
 				secondrow = secondrow + 10;
 				MyTask  mytask = new MyTask();
 				mytask.execute(UserCommentUrl + get_place_name + "&first_row_number=" + firstrow + "&second_row_number=" + secondrow + "&language_ID=2");

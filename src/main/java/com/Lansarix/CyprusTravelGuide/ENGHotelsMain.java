@@ -314,6 +314,7 @@ class MyTask extends AsyncTask<String, Void, Void>
 		}
     }
     public void showToast(String msg) {
+		Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
 	}
     @Override
 	public void afterTextChanged(Editable s) {

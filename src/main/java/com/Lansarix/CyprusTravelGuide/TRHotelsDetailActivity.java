@@ -235,7 +235,7 @@ public class TRHotelsDetailActivity extends Activity {
 		lunapark.setText(Convert(extras.getString("lunapark")));
 		sinema.setText(Convert(extras.getString("sinema")));
 		
-		aquapark.setText(Convert(extras.getString("sinema")));
+		aquapark.setText(Convert(extras.getString("aquapark")));
 		kumplaj.setText(Convert(extras.getString("kumplaj")));
 		cakilplaj.setText(Convert(extras.getString("cakilplaj")));
 		platform.setText(Convert(extras.getString("platform")));
@@ -300,7 +300,7 @@ public class TRHotelsDetailActivity extends Activity {
 				public void onClick(View v) {
 					// The row counters move before the request URL is built. The first click asks
 					// for rows 11 to 20 after the initial 0 to 10.
-					firstrow=firstrow+11;
+					firstrow=secondrow+1;
 					secondrow=secondrow+10;
 					new MyTask().execute(UserCommentUrl+get_place_name+"&first_row_number="+firstrow+"&second_row_number="+secondrow+"&language_ID="+"1");
 					// The flag is set after execute, but onPostExecute runs later on the UI

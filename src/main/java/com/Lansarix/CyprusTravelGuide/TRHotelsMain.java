@@ -294,7 +294,7 @@ public class TRHotelsMain extends Activity implements AdapterView.OnItemClickLis
 
 
 	public void showToast(String msg) {
-
+		Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
 	}
 
 	public void afterTextChanged(Editable s) {

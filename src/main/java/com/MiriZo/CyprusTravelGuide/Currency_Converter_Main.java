@@ -193,6 +193,7 @@ public class Currency_Converter_Main extends Activity implements
 	}
 
 	public void showToast(String msg) {
+		Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
 	}
 
 	/**

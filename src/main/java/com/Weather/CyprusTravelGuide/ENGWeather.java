@@ -208,6 +208,7 @@ public class ENGWeather extends Activity implements AdapterView.OnItemClickListe
 
 		public void showToast(String msg)
 	{
+		Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
 	}
 	
 	@Override
