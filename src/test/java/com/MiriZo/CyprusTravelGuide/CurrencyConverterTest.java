@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.content.Context;
@@ -62,7 +63,6 @@ public class CurrencyConverterTest {
 	private static void waitFor(Callable<Boolean> done) throws Exception {
 		for (int i = 0; i < 200 && !done.call(); i++) {
 			ShadowLooper.idleMainLooper();
-			Robolectric.flushBackgroundThreadScheduler();
 			Thread.sleep(50);
 		}
 		assertTrue("timed out", done.call());
@@ -119,12 +119,14 @@ public class CurrencyConverterTest {
 		screen.findViewById(R.id.convertbutton).performClick();
 		ShadowLooper.idleMainLooper();
 		assertFalse(screen.isFinishing());
+		assertEquals("No Network Connection!!!", ShadowToast.getTextOfLatestToast());
 		assertNull(((ListView) screen.findViewById(R.id.listview)).getAdapter());
 
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		screen.findViewById(R.id.convertbutton).performClick();
 		waitFor(screen::isFinishing);
+		assertEquals("No data found from web!!!", ShadowToast.getTextOfLatestToast());
 		assertNull(((ListView) screen.findViewById(R.id.listview)).getAdapter());
 	}
 }
