@@ -1,28 +1,17 @@
 package com.Tortator.CyprusTravelGuide;
 
-import android.os.Bundle;
+import android.content.Context;
 import android.speech.tts.TextToSpeech;
-import android.support.v4.app.Fragment;
-import android.util.Log;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.View.OnClickListener;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.Main.CyprusTravelGuide.R;
 
 import java.util.Locale;
 
 /**
- * One ENGHistory page whose button toggles reading R.string.TextToSpeechFestivals aloud.
+ * One ENGHistory page whose button toggles reading R.string.TextToSpeechFestivals aloud;
+ * HistoryPage does the work.
  */
-public final class ENGHistory_Festivals extends Fragment implements
-		TextToSpeech.OnInitListener, OnClickListener {
-
-	Button reader;
-	private int mStatus = 0;
-	View view = null;
+public final class ENGHistory_Festivals extends HistoryPage {
 
 	/**
 	 * Static, so ENGHistory can stop it through the class. Every onCreateView replaces it with a
@@ -38,69 +27,18 @@ public final class ENGHistory_Festivals extends Fragment implements
 		return f;
 	}
 
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container,
-			Bundle savedInstanceState) {
-		view = inflater.inflate(R.layout.enghistory_festivals, container, false);
-
-		// Initialisation is asynchronous, and onInit reports the result later.
-		tts = new TextToSpeech(inflater.getContext(), this);
-
-		reader = (Button) view.findViewById(R.id.reader);
-		reader.setBackgroundDrawable(getResources().getDrawable(
-				R.drawable.sound_on));
-		reader.setOnClickListener(this);
-
-		return view;
+	public ENGHistory_Festivals() {
+		super(R.layout.enghistory_festivals, R.string.TextToSpeechFestivals, Locale.US);
 	}
 
 	@Override
-	public void onDestroy() {
-		// Stops and releases whatever engine the static field holds at this point.
-		if (tts != null) {
-			tts.stop();
-			tts.shutdown();
-		}
-		super.onDestroy();
-	}
-
-	// Implements TextToSpeech.OnInitListener.
-	@Override
-	public void onInit(int status) {
-		if (status == TextToSpeech.SUCCESS) {
-			// The button is enabled only after a successful init with US English accepted.
-			int result = tts.setLanguage(Locale.US);
-			if (result == TextToSpeech.LANG_MISSING_DATA
-					|| result == TextToSpeech.LANG_NOT_SUPPORTED) {
-				Log.e("TTS", "Language is not supported");
-			} else {
-				reader.setEnabled(true);
-			}
-		} else {
-			Log.e("TTS", "Initilization Failed");
-		}
-	}
-
-	private void speakOut() {
-
-		// Queue mode 0 is QUEUE_FLUSH, which drops anything still being spoken.
-		tts.speak(getResources().getString(R.string.TextToSpeechFestivals), 0,
-				null);
+	protected TextToSpeech newTts(Context context) {
+		tts = new TextToSpeech(context, this);
+		return tts;
 	}
 
 	@Override
-	public void onClick(View v) {
-		// toggles between speaking the text and stopping it
-		if (mStatus == 0) {
-			speakOut();
-			mStatus++;
-			reader.setBackgroundDrawable(getResources().getDrawable(
-					R.drawable.sound_off));
-		} else {
-			mStatus--;
-			tts.stop();
-			reader.setBackgroundDrawable(getResources().getDrawable(
-					R.drawable.sound_on));
-		}
+	protected TextToSpeech tts() {
+		return tts;
 	}
 }

@@ -46,10 +46,11 @@ public class TRHistoryTest {
 		ShadowTextToSpeech speech = shadowOf(TRHistory_History.tts);
 		TRHistory_History page = (TRHistory_History) speech.getOnInitListener();
 		page.onInit(TextToSpeech.SUCCESS);
-		assertTrue(page.reader.isEnabled());
+		android.widget.Button reader = (android.widget.Button) page.getView().findViewById(R.id.reader);
+		assertTrue(reader.isEnabled());
 		assertEquals(turkish, speech.getCurrentLanguage());
-		page.reader.performClick();
+		reader.performClick();
 		assertEquals(history.getString(R.string.TextToSpeechHistoryTR), speech.getLastSpokenText());
-		assertEquals(R.drawable.sound_off, shadowOf(page.reader.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.sound_off, shadowOf(reader.getBackground()).getCreatedFromResId());
 	}
 }

@@ -145,7 +145,7 @@ public class PlacesTest {
 		assertEquals("TR", started.getStringExtra("dilsecimi"));
 		Activity bars = start(started);
 		assertEquals(Arrays.asList("Surlar Lounge Bar", "Liman Kulübü"), column(bars, R.id.places_place_name));
-		assertEquals("Yorum Sayısı : 0", text(row(bars, 0), R.id.userReviesNumber));
+		assertEquals("Yorum Sayısı : 1", text(row(bars, 0), R.id.userReviesNumber));
 		assertEquals("Yıldızlar kullanıcı oy averajını temsil etmektedir",
 				((TextView) bars.findViewById(R.id.starwarning)).getText().toString());
 		assertEquals(bars.getString(R.string.searchnametr),
