@@ -1,5 +1,7 @@
 package com.Eldalin.CyprusTravelGuide;
 
+import static com.Main.CyprusTravelGuide.TestSupport.waitFor;
+import static com.Main.CyprusTravelGuide.TestSupport.placeDevice;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +12,6 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -27,8 +27,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -57,24 +55,12 @@ public class DetailsTest {
 	@After
 	public void setUp() throws Exception {
 		get("http://standin.example/_reset");
-		Location here = new Location(LocationManager.GPS_PROVIDER);
-		here.setLatitude(35.34);
-		here.setLongitude(33.32);
-		LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		shadowOf(gps).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+		placeDevice(35.34, 33.32);
 	}
 
 	private static String get(String url) throws Exception {
 		try (Scanner all = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
 			return all.hasNext() ? all.next() : "";
-		}
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(30)) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			ShadowLooper.idleMainLooper();
 		}
 	}
 

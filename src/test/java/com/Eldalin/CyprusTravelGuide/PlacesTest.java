@@ -1,5 +1,7 @@
 package com.Eldalin.CyprusTravelGuide;
 
+import static com.Main.CyprusTravelGuide.TestSupport.waitFor;
+import static com.Main.CyprusTravelGuide.TestSupport.placeDevice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,8 +25,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
@@ -49,13 +48,7 @@ public class PlacesTest {
 	/** The device stands at Harbour View Hotel, Kyrenia. */
 	@Before
 	public void deviceLocation() {
-		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.LOCATION_SERVICE);
-		Location here = new Location(LocationManager.GPS_PROVIDER);
-		here.setLatitude(35.3420);
-		here.setLongitude(33.3180);
-		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+		placeDevice(35.3420, 33.3180);
 	}
 
 	/** Picks the city and kind positions in the selection screen and presses Submit. */
@@ -76,15 +69,6 @@ public class PlacesTest {
 		final ListView list = (ListView) screen.findViewById(R.id.listview_places);
 		waitFor(() -> list.getAdapter() != null || screen.isFinishing());
 		return screen;
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(50);
-		}
 	}
 
 	private static View row(Activity screen, int position) {

@@ -1,5 +1,6 @@
 package com.Main.CyprusTravelGuide;
 
+import static com.Main.CyprusTravelGuide.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -67,13 +67,6 @@ public class ContactUsTest {
 		String sending = dialogMessage();
 		waitFor(() -> !sending.equals(dialogMessage()));
 		return dialogMessage();
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 8000; !done.getAsBoolean() && System.currentTimeMillis() < end;) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(50);
-		}
 	}
 
 	/** The sendMail call the stand-in received with this value in one of its parameters, with "result", or null. */

@@ -7,14 +7,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,13 +26,7 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
-		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
-				.getSystemService(android.content.Context.LOCATION_SERVICE);
-		Location here = new Location(LocationManager.GPS_PROVIDER);
-		here.setLatitude(35.3417);
-		here.setLongitude(33.3192);
-		Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		Shadows.shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+		TestSupport.placeDevice(35.3417, 33.3192);
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()

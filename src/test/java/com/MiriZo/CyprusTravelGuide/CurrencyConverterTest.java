@@ -1,5 +1,6 @@
 package com.MiriZo.CyprusTravelGuide;
 
+import static com.Main.CyprusTravelGuide.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import java.math.BigDecimal;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.Scanner;
-import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -58,14 +58,6 @@ public class CurrencyConverterTest {
 		}
 		((EditText) screen.findViewById(R.id.currencyedittext)).setText(amount);
 		ShadowLooper.idleMainLooper();
-	}
-
-	private static void waitFor(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 200 && !done.call(); i++) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(50);
-		}
-		assertTrue("timed out", done.call());
 	}
 
 	/** The shown amount, read back from the first row of the list. */

@@ -1,5 +1,6 @@
 package com.Weather.CyprusTravelGuide;
 
+import static com.Main.CyprusTravelGuide.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -62,14 +62,6 @@ public class WeatherTest {
 		final ListView now = (ListView) screen.findViewById(R.id.CClistview_weather);
 		waitFor(() -> days.getAdapter() != null && now.getAdapter() != null
 				&& ((Item) now.getAdapter().getItem(0)).getCCQuery().startsWith("Kyrenia"));
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(50);
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	private static Document serverAnswer() throws Exception {
