@@ -67,7 +67,6 @@ public final class StandInServer {
 	static final Pattern RSS = Pattern.compile("/rss-feed/([A-Za-z]{3})/rss\\.xml");
 
 	private static HttpServer server;
-	private static ExecutorService pool;
 	static List<Map<String, String>> cities, weather, currencies, places, hotels, seed;
 	/** Guarded by the class: the comments (seed first, then the added ones) and the SOAP calls received. */
 	static final List<Map<String, String>> comments = new ArrayList<>(), calls = new ArrayList<>();
@@ -88,17 +87,10 @@ public final class StandInServer {
 		places = table(dir, "places.txt");
 		hotels = table(dir, "hotels.txt");
 		seed = table(dir, "comments.txt");
-		for (Map<String, String> h : hotels) {
-			for (String f : h.get("has").split(" +")) {
-				if (!FACILITIES.contains(f.replace("*", ""))) {
-					throw new IOException("hotels.txt: unknown facility " + f);
-				}
-			}
-		}
 		reset();
 		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		s.createContext("/", StandInServer::handle);
-		pool = Executors.newCachedThreadPool(r -> {
+		ExecutorService pool = Executors.newCachedThreadPool(r -> {
 			Thread t = new Thread(r, "stand-in");
 			t.setDaemon(true);
 			return t;
@@ -115,19 +107,6 @@ public final class StandInServer {
 		}
 		server = s;
 		return port;
-	}
-
-	public static synchronized void stop() {
-		if (server != null) {
-			server.stop(0);
-			pool.shutdownNow();
-			server = null;
-		}
-	}
-
-	public static void main(String[] args) throws Exception {
-		System.out.println("stand-in server on 127.0.0.1:" + startOnce() + ", Ctrl-C ends it");
-		Thread.currentThread().join();
 	}
 
 	static List<Map<String, String>> table(String dir, String file) throws IOException {

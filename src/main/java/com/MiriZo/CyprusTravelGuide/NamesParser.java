@@ -54,14 +54,16 @@ public class NamesParser {
 				if (nNode.getNodeType() == Node.ELEMENT_NODE) {
 					Element eElement = (Element) nNode;
 
-					if (!getTagValue("title", eElement).trim()
+					// The feed has no item for its own currency: to itself the rate is 1.
+					boolean ayni = fromCode.equalsIgnoreCase(toCode);
+					if (!ayni && !getTagValue("title", eElement).trim()
 							.equalsIgnoreCase(toCode + "/" + fromCode)) {
 						continue;
 					}
 
 					// "1 Euro = 35.1234 Turkish Lira": the rate is the first word after "=".
 					String aciklama = getTagValue("description", eElement);
-					String kur = aciklama.substring(aciklama.indexOf('=') + 1)
+					String kur = ayni ? "1" : aciklama.substring(aciklama.indexOf('=') + 1)
 							.trim().split("\\s+")[0];
 
 					BigDecimal sonuc = new BigDecimal(amount.trim()).multiply(

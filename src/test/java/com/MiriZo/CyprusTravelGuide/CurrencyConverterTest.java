@@ -103,7 +103,7 @@ public class CurrencyConverterTest {
 	}
 
 	@Test
-	public void noNetworkStartsNothingAndPairMissingFromFeedClosesScreen() throws Exception {
+	public void noNetworkStartsNothingSameCurrencyIsOneToOneAndEmptyAmountClosesScreen() throws Exception {
 		final Currency_Converter_Main screen = open(ENGMainpage.class);
 		ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
 		choose(screen, "EUR", "EUR", "10");
@@ -117,8 +117,15 @@ public class CurrencyConverterTest {
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		screen.findViewById(R.id.convertbutton).performClick();
+		final ListView list = (ListView) screen.findViewById(R.id.listview);
+		waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+		assertEquals(Arrays.asList("10 EUR = 10 EUR", "1 EUR = 1 EUR"), Arrays.asList(
+				((TextView) list.getChildAt(0).findViewById(R.id.currencyresult)).getText().toString(),
+				((TextView) list.getChildAt(0).findViewById(R.id.currencyrate)).getText().toString()));
+
+		((EditText) screen.findViewById(R.id.currencyedittext)).setText("");
+		screen.findViewById(R.id.convertbutton).performClick();
 		waitFor(screen::isFinishing);
 		assertEquals("No data found from web!!!", ShadowToast.getTextOfLatestToast());
-		assertNull(((ListView) screen.findViewById(R.id.listview)).getAdapter());
 	}
 }
