@@ -47,6 +47,8 @@ public class NamesParser {
 			doc.getDocumentElement().normalize();
 
 			NodeList nList = doc.getElementsByTagName("item");
+			// The feed has no item for its own currency: to itself the rate is 1.
+			boolean ayni = fromCode.equalsIgnoreCase(toCode);
 
 			for (int temp = 0; temp < nList.getLength(); temp++) {
 				Node nNode = nList.item(temp);
@@ -54,8 +56,6 @@ public class NamesParser {
 				if (nNode.getNodeType() == Node.ELEMENT_NODE) {
 					Element eElement = (Element) nNode;
 
-					// The feed has no item for its own currency: to itself the rate is 1.
-					boolean ayni = fromCode.equalsIgnoreCase(toCode);
 					if (!ayni && !getTagValue("title", eElement).trim()
 							.equalsIgnoreCase(toCode + "/" + fromCode)) {
 						continue;
