@@ -142,8 +142,8 @@ public class ATMMain extends Activity implements OnItemClickListener,TextWatcher
      
 		
 		
-		// Without a network the list is never loaded. The dialog below cannot be cancelled, so the
-		// user must pick one of its buttons.
+		// Without a network the list loads in onRestart, once there is one. The dialog below cannot
+		// be cancelled, so the user must pick one of its buttons.
 		if(Utils.isNetworkAvailable(this))
 		{
 		 new MyTask().execute(urlname);
@@ -184,6 +184,24 @@ public class ATMMain extends Activity implements OnItemClickListener,TextWatcher
 		}
 	}
 	
+	/** Shown while a MyTask loads. Dismissed with this screen, so its window does not leak. */
+	ProgressDialog pDialog;
+
+	@Override
+	protected void onDestroy() {
+		if (pDialog != null && pDialog.isShowing())
+			pDialog.dismiss();
+		super.onDestroy();
+	}
+
+	/** Back on this screen, e.g. from the Wi-Fi settings of the no-network dialog: loads if nothing was loaded. */
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (pDialog == null && Utils.isNetworkAvailable(this))
+			new MyTask().execute(getIntent().getStringExtra("urlname"));
+	}
+
 	/**
 	 * Fetches and parses the list off the UI thread, covering the screen with a progress dialog
 	 * meanwhile.
@@ -191,7 +209,6 @@ public class ATMMain extends Activity implements OnItemClickListener,TextWatcher
 	class MyTask extends AsyncTask<String,Void,Void>
 	{
 
-		 ProgressDialog pDialog;
 		@Override
 		protected void onPreExecute() 
 		{

@@ -126,6 +126,12 @@ public class ATMRowAdapter extends ArrayAdapter<Places> {
 				}
 			});
         }
+    	else if(holder.adres!=null)
+    	{
+    		// No navigation for this ATM: its name, and no listener left from a recycled row.
+    		holder.adres.setText(Html.fromHtml(objBean.getName()));
+    		holder.adres.setOnClickListener(null);
+    	}
     	
     	if((holder.imgView!=null))
     	{

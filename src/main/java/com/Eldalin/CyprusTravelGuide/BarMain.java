@@ -238,13 +238,22 @@ public class BarMain extends Activity implements AdapterView.OnItemClickListener
 		Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
 	}
 	    
+	/** Shown while a MyTask loads. Dismissed with this screen, so its window does not leak. */
+	ProgressDialog pDialog;
+
+	@Override
+	protected void onDestroy() {
+		if (pDialog != null && pDialog.isShowing())
+			pDialog.dismiss();
+		super.onDestroy();
+	}
+
 	/**
 	 * Downloads and parses the bar list off the main thread. The list view is touched only in
 	 * onPostExecute, which runs on the main thread.
 	 */
 	class MyTask extends AsyncTask<String, Void, Void> 
 	{		
-		 ProgressDialog pDialog;
 			
 	     @Override
 	     protected void onPreExecute() 
@@ -301,6 +310,11 @@ public class BarMain extends Activity implements AdapterView.OnItemClickListener
 		// refilled before being handed over again.
 		filterArray.clear();
 		searchString = mySearch.getText().toString().trim();
+		// Nothing to filter until the list has been loaded
+		if(arrayOfList==null)
+		{
+			return;
+		}
 		
 		if (arrayOfList.size() > 0 && searchString.length() > 0) 
 		{

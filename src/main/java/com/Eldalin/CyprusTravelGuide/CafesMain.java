@@ -211,13 +211,22 @@ public class CafesMain extends Activity implements AdapterView.OnItemClickListen
 		startActivity(intent);
 	}
 
+	/** Shown while a MyTask loads. Dismissed with this screen, so its window does not leak. */
+	ProgressDialog pDialog;
+
+	@Override
+	protected void onDestroy() {
+		if (pDialog != null && pDialog.isShowing())
+			pDialog.dismiss();
+		super.onDestroy();
+	}
+
 	/**
 	 * Downloads in the background and assigns arrayOfList there; the list is read only after
 	 * onPostExecute runs on the UI thread.
 	 */
 	class MyTask extends AsyncTask<String, Void, Void> {
 
-		ProgressDialog pDialog;
 
 		@Override
 		protected void onPreExecute() {
@@ -272,7 +281,11 @@ public class CafesMain extends Activity implements AdapterView.OnItemClickListen
 	public void afterTextChanged(Editable s) {
 		filterArray.clear();
 		searchString = mySearch.getText().toString().trim();
-		// Relies on arrayOfList, which is only set once the download finishes.
+		// Nothing to filter until the list has been loaded
+		if(arrayOfList==null)
+		{
+			return;
+		}
 		if (arrayOfList.size() > 0 && searchString.length() > 0) {
 
 			for (Places name : arrayOfList) {

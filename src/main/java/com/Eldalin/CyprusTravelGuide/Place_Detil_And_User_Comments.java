@@ -205,8 +205,7 @@ public class Place_Detil_And_User_Comments extends Activity{
 	  			callbutton.setText(extras.getString("tel"));
 	  		}
 	      	
-	      	// The comment request is made only here in onCreate, so coming back from Wi-Fi
-	      	// settings does not trigger a load.
+	      	// Without a network, the request waits for onRestart, e.g. back from Wi-Fi settings.
 	      	if(Utils.isNetworkAvailable(this)==true){  
 	      		new MyTask().execute(new String[] { UserCommentUrl+get_place_name+"&first_row_number="+Place_Detil_And_User_Comments.this.firstrow+"&second_row_number="+Place_Detil_And_User_Comments.this.secondrow+"&language_ID="+Place_Detil_And_User_Comments.this.language_ID });
 	      	}
@@ -519,13 +518,30 @@ public class Place_Detil_And_User_Comments extends Activity{
 		}
 	return true;
 	}	
+	/** Shown while a MyTask loads. Dismissed with this screen, so its window does not leak. */
+	ProgressDialog pDialog;
+
+	@Override
+	protected void onDestroy() {
+		if (pDialog != null && pDialog.isShowing())
+			pDialog.dismiss();
+		super.onDestroy();
+	}
+
+	/** Back on this screen, e.g. from the Wi-Fi settings of the no-network dialog: loads if no request was made. */
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (pDialog == null && Utils.isNetworkAvailable(this))
+			new MyTask().execute(new String[] { UserCommentUrl+get_place_name+"&first_row_number="+firstrow+"&second_row_number="+secondrow+"&language_ID="+language_ID });
+	}
+
 	/**
 	 * Fetches one page of comments off the UI thread. Each run shows and dismisses its own
 	 * progress dialog.
 	 */
 	class MyTask extends AsyncTask<String, Void, Void> {
 
-		ProgressDialog pDialog;
 		
 		
 		@Override

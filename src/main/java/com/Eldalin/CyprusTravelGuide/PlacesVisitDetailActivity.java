@@ -559,12 +559,21 @@ public class PlacesVisitDetailActivity extends Activity {
 
 	}
 
+	/** Shown while a MyTask loads. Dismissed with this screen, so its window does not leak. */
+	ProgressDialog pDialog;
+
+	@Override
+	protected void onDestroy() {
+		if (pDialog != null && pDialog.isShowing())
+			pDialog.dismiss();
+		super.onDestroy();
+	}
+
 	/**
 	 * Fetches one window of comments off the main thread while a loading dialog is shown.
 	 * doInBackground writes arrayOfList, and onPostExecute then reads it on the main thread.
 	 */
 	class MyTask extends AsyncTask<String, Void, Void>{
-		ProgressDialog pDialog;
 
 		@Override
 		protected void onPreExecute() {

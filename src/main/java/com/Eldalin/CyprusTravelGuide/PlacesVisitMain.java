@@ -192,12 +192,21 @@ public class PlacesVisitMain extends Activity implements AdapterView.OnItemClick
  
 
 
+	/** Shown while a MyTask loads. Dismissed with this screen, so its window does not leak. */
+	ProgressDialog pDialog;
+
+	@Override
+	protected void onDestroy() {
+		if (pDialog != null && pDialog.isShowing())
+			pDialog.dismiss();
+		super.onDestroy();
+	}
+
     /**
      * Downloads and parses the list off the UI thread. arrayOfList is written in doInBackground
      * and read in onPostExecute on the UI thread.
      */
     class MyTask extends AsyncTask<String, Void, Void> {
-		ProgressDialog pDialog;
 
 		@Override
 		protected void onPreExecute() {
@@ -293,6 +302,11 @@ public class PlacesVisitMain extends Activity implements AdapterView.OnItemClick
 		
 		filterArray.clear();
 		searchString = mySearch.getText().toString().trim();
+		// Nothing to filter until the list has been loaded
+		if(arrayOfList==null)
+		{
+			return;
+		}
 		if (arrayOfList.size() > 0 && searchString.length() > 0) {
 			for (Places name2 : arrayOfList) {
 				if (name2.getName().toLowerCase()

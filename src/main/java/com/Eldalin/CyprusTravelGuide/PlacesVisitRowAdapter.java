@@ -163,6 +163,9 @@ public class PlacesVisitRowAdapter extends ArrayAdapter<Places> {
 			.append(" km").toString());
 		}
 		
+		// A recycled row still shows its previous place's texts, so they are cleared first.
+		if (holder.information != null) holder.information.setText("");
+		if (holder.userReviesNumber != null) holder.userReviesNumber.setText("");
 		if(dil.equalsIgnoreCase("ENG"))
 		{
 			if (holder.information != null && objBean.getInformation_ENG() != null

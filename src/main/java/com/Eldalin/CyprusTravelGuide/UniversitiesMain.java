@@ -184,12 +184,21 @@ final Context context = this;
 
 
 
+	/** Shown while a MyTask loads. Dismissed with this screen, so its window does not leak. */
+	ProgressDialog pDialog;
+
+	@Override
+	protected void onDestroy() {
+		if (pDialog != null && pDialog.isShowing())
+			pDialog.dismiss();
+		super.onDestroy();
+	}
+
 	/**
 	 * Downloads and parses the list. doInBackground runs off the UI thread and only assigns
 	 * arrayOfList; views are touched only in onPostExecute.
 	 */
 	class MyTask extends AsyncTask<String, Void, Void> {
-		ProgressDialog pDialog; 
 		@Override  
 		protected void onPreExecute() {
 			super.onPreExecute(); 
@@ -228,6 +237,11 @@ final Context context = this;
 	// set adapter for the list view  
 		filterArray.clear();
 		searchString= mySearch.getText().toString().trim();  
+		// Nothing to filter until the list has been loaded
+		if(arrayOfList==null)
+		{
+			return;
+		}
 		
 		// Case-insensitive substring match on getName(), even in Turkish mode. For example, "uni"
 		// matches "Some University". An empty or all-space query restores the full list.

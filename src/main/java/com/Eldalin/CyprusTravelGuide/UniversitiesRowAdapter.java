@@ -101,7 +101,12 @@ public class UniversitiesRowAdapter extends ArrayAdapter<Places> {
         
         holder.distancetext.setText(dec.format(distance)+" km");}
         
-        // Any dil other than "ENG" or "TR" leaves the info text unset and uniname as the previous
+        // A recycled row still shows the texts of its previous place, so they are cleared first.
+        if (holder.information != null)
+        	holder.information.setText("");
+        if (holder.name != null)
+        	holder.name.setText("");
+        // Any dil other than "ENG" or "TR" leaves the info text empty and uniname as the previous
         // row left it.
         if(dil.equalsIgnoreCase("ENG")){
 			if ((holder.information != null)&&(objBean.getInformation_ENG() != null)&&(objBean.getInformation_ENG().trim().length() > 0)) {
@@ -120,9 +125,8 @@ public class UniversitiesRowAdapter extends ArrayAdapter<Places> {
        			
        			}
        		uniname = objBean.getName_TR();}
-        // The guard tests getName() even when uniname holds the TR name. A name over 30 characters
-        // becomes its first 30 plus " ...".
-        if ((holder.name != null)&&(objBean.getName() != null)&&(objBean.getName().trim().length() > 0)) {
+        // A name over 30 characters becomes its first 30 plus " ...".
+        if ((holder.name != null)&&(uniname != null)&&(uniname.trim().length() > 0)) {
         	String sufix = (uniname.length() > 30)?" ...":"";
         	 holder.name.setText(Html.fromHtml(uniname.length() > 30?uniname.substring(0, 30) + sufix:uniname));
         } 

@@ -105,8 +105,11 @@ public class UserCommentsRowAdapter extends ArrayAdapter<Places>{
 	        	holder.userStarAverage.setBackgroundDrawable(star_00);
 	        }
 	                
-	        // Blank or null values are skipped, so the TextView keeps whatever text it already
-	        // had.
+	        // A recycled row still shows the comment it had, so its texts are cleared first. Blank or
+	        // null values then leave them empty.
+	        if (holder.userName != null) holder.userName.setText("");
+	        if (holder.date != null) holder.date.setText("");
+	        if (holder.userComment != null) holder.userComment.setText("");
 	        if ((holder.userName != null)&&(objBean.getUser_name() != null)&&(objBean.getUser_name().trim().length() > 0)) {
 	            // Html.fromHtml renders any markup in the user's name, date or comment as
 	            // formatted text.

@@ -15,8 +15,8 @@ import org.w3c.dom.NodeList;
 
 /**
  * Shared by the list parsers: downloads XML from a URL and builds one T per element of one tag
- * name, in document order, through makeItem. On any failure (network, parser, a missing tag) it
- * returns the items parsed so far, which may be none; never null.
+ * name, in document order, through makeItem. On any failure (network, parser) it returns the
+ * items parsed so far, which may be none; never null.
  */
 public abstract class XmlListParser<T> {
 
@@ -62,10 +62,12 @@ public abstract class XmlListParser<T> {
 	}
 
 	// This is used for retriving the string value from xml with the key. A missing tag or an
-	// empty element throws NullPointerException, which ends the parse in getData.
+	// empty element reads as "", so the element and the ones after it are still listed.
 	protected static String getTagValue(String sTag, Element eElement) {
-		NodeList nlList = eElement.getElementsByTagName(sTag).item(0)
-				.getChildNodes();
+		Node tag = eElement.getElementsByTagName(sTag).item(0);
+		if (tag == null || !tag.hasChildNodes())
+			return "";
+		NodeList nlList = tag.getChildNodes();
 		Node nValue = (Node) nlList.item(0);
 		return nValue.getNodeValue();
 	}

@@ -635,13 +635,22 @@ public class ENGHotelsDetailActivity extends Activity {
 	    	}
 	}
 	
+	/** Shown while a MyTask loads. Dismissed with this screen, so its window does not leak. */
+	ProgressDialog pDialog;
+
+	@Override
+	protected void onDestroy() {
+		if (pDialog != null && pDialog.isShowing())
+			pDialog.dismiss();
+		super.onDestroy();
+	}
+
 	/**
 	 * The task fetches one page of user comments off the main thread and stores it in arrayOfList
 	 * for onPostExecute.
 	 */
 	class MyTask extends AsyncTask<String, Void, Void> {
 
-		ProgressDialog pDialog;
 
 		@Override
 		protected void onPreExecute() {

@@ -262,6 +262,16 @@ public class ENGHotelsMain extends Activity implements OnItemClickListener,TextW
 		listView.setAdapter(objAdapter);
 
 	}
+	/** Shown while a MyTask loads. Dismissed with this screen, so its window does not leak. */
+	ProgressDialog pDialog;
+
+	@Override
+	protected void onDestroy() {
+		if (pDialog != null && pDialog.isShowing())
+			pDialog.dismiss();
+		super.onDestroy();
+	}
+
     /**
 	 * This is used for asynchronousely communicate with internet and retriev web service data clearly download 
 	 * data to xml,parsing and saving the xml to listobject " XMLparser"
@@ -270,11 +280,6 @@ public class ENGHotelsMain extends Activity implements OnItemClickListener,TextW
 
 class MyTask extends AsyncTask<String, Void, Void>
 	{
-		/**
-		 * pDialog is shown in onPreExecute and dismissed in onPostExecute, both on the UI thread.
-		 * The download runs between them on a worker thread.
-		 */
-		ProgressDialog pDialog;
 
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -321,6 +326,11 @@ class MyTask extends AsyncTask<String, Void, Void>
     	
 		filterArray.clear();
 		searchString = mySearch.getText().toString().trim();
+		// Nothing to filter until the list has been loaded
+		if(arrayOfList==null)
+		{
+			return;
+		}
 		
 		// Matching is a case-insensitive substring test on the trimmed query, so "sea" matches
 		// "Blue Sea Hotel". A blank or all-space query shows the full list again.

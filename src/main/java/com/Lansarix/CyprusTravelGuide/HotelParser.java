@@ -1,5 +1,6 @@
 package com.Lansarix.CyprusTravelGuide;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -162,8 +163,15 @@ public class HotelParser {
 			}
 			DocumentBuilder db = dbf.newDocumentBuilder();
 			// Opens the stream and parses synchronously, so getData must not run on the UI thread.
-			// MyTask calls it from doInBackground.
-			Document doc = db.parse(new URL(URL).openStream());
+			// MyTask calls it from doInBackground. The stream is closed whether the parse succeeds
+			// or not.
+			InputStream in = new URL(URL).openStream();
+			Document doc;
+			try {
+				doc = db.parse(in);
+			} finally {
+				in.close();
+			}
 			// Merges adjacent text nodes, so the first child read by getTagValue holds the
 			// element's whole text rather than a fragment.
 			doc.getDocumentElement().normalize();
@@ -277,8 +285,8 @@ public class HotelParser {
 			}
 
 		} catch (Exception e) {
-			// Any failure from the network, the parser or a missing tag stops the loop here.
-			// Hotels already added stay in the list.
+			// Any failure from the network or the parser stops the loop here. Hotels already
+			// added stay in the list.
 			e.printStackTrace();
 		}
 
@@ -288,10 +296,12 @@ public class HotelParser {
 	// This is used for retriving the string value from xml with the key
 	private static String getTagValue(String sTag, Element eElement) {
 		// Takes the first descendant named sTag at any depth, so any later duplicate of the tag is
-		// ignored. If the tag is absent or the element is empty, item(0) is null and the call
-		// throws NullPointerException, which getData's catch handles.
-		NodeList nlList = eElement.getElementsByTagName(sTag).item(0)
-				.getChildNodes();
+		// ignored. An absent tag or an empty element, such as a hotel with no second bar, reads as
+		// "", so the hotel and the ones after it are still listed.
+		Node tag = eElement.getElementsByTagName(sTag).item(0);
+		if (tag == null || !tag.hasChildNodes())
+			return "";
+		NodeList nlList = tag.getChildNodes();
 		Node nValue = (Node) nlList.item(0);
 		// If the first child is an element rather than text, getNodeValue returns null and the
 		// setter receives null.

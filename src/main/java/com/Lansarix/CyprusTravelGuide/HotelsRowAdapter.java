@@ -127,8 +127,8 @@ public class HotelsRowAdapter extends ArrayAdapter<Hotels>{
 			holder.distancetext.setText(new DecimalFormat("##.##").format(distance)+" km");
 		}
 
-		// Only the exact strings "0" to "5" pick an image. Any other value, such as "3.5", sets no
-		// background, so a recycled row keeps its earlier stars. A null average throws.
+		// Only the exact strings "0" to "5" pick an image. Any other value, such as "3.5", clears the
+		// background, so a recycled row does not keep its earlier stars. A null average throws.
 		if(objBean.getUserStarAverage().equalsIgnoreCase("5")){
 			holder.userStarAverage.setBackgroundDrawable(star_55);
 		}
@@ -146,6 +146,9 @@ public class HotelsRowAdapter extends ArrayAdapter<Hotels>{
 		}
 		else if(objBean.getUserStarAverage().equalsIgnoreCase("0")){
 			holder.userStarAverage.setBackgroundDrawable(star_00);
+		}
+		else{
+			holder.userStarAverage.setBackgroundDrawable(null);
 		}
 
 

@@ -551,13 +551,22 @@ public class TRHotelsDetailActivity extends Activity {
 
 		}
 		
+	/** Shown while a MyTask loads. Dismissed with this screen, so its window does not leak. */
+	ProgressDialog pDialog;
+
+	@Override
+	protected void onDestroy() {
+		if (pDialog != null && pDialog.isShowing())
+			pDialog.dismiss();
+		super.onDestroy();
+	}
+
 		/**
 		 * Fetches one page of user comments. Parsing runs off the UI thread and stores the result
 		 * in arrayOfList, which onPostExecute then reads back on the UI thread.
 		 */
 		class MyTask extends AsyncTask<String, Void, Void> {
 			
-			ProgressDialog pDialog;
 			
 			@Override
 			protected void onPreExecute() {

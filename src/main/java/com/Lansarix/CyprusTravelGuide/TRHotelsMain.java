@@ -239,12 +239,21 @@ public class TRHotelsMain extends Activity implements AdapterView.OnItemClickLis
 
 	}
 
+	/** Shown while a MyTask loads. Dismissed with this screen, so its window does not leak. */
+	ProgressDialog pDialog;
+
+	@Override
+	protected void onDestroy() {
+		if (pDialog != null && pDialog.isShowing())
+			pDialog.dismiss();
+		super.onDestroy();
+	}
+
 	/**
 	 * Async task that loads the hotel list in the background
 	 */
 	class MyTask extends AsyncTask<String, Void, Void>{
 
-		ProgressDialog pDialog;
 
 		@Override
 		protected void onPreExecute() {
@@ -304,7 +313,11 @@ public class TRHotelsMain extends Activity implements AdapterView.OnItemClickLis
 		// The match is a case-insensitive substring test on the trimmed text. For example, "pal"
 		// matches "Palm Beach". An empty or all-space query restores the full list.
 		searchString=mySearch.getText().toString().trim();
-		// Requires arrayOfList to be set. It stays null until MyTask has finished loading.
+		// Nothing to filter until the list has been loaded
+		if(arrayOfList==null)
+		{
+			return;
+		}
 		if (arrayOfList.size() > 0 && searchString.length()>0) {
 			for (final Hotels searvhList : arrayOfList) {
 				// A hotel with a null name throws here.

@@ -74,8 +74,11 @@ public class UserCommentsRowAdapter extends ArrayAdapter<Hotels>
 	            	else if(objBean.getRate().equalsIgnoreCase("0"))
 	            	holder.userStarAverage.setBackgroundDrawable(star_00);
 	            // Each text is set only when the value is non-null and not blank; otherwise the
-	            // view keeps its current text. Html.fromHtml renders markup and entities in the
-	            // value.
+	            // view stays empty, as a recycled row's texts are cleared first. Html.fromHtml
+	            // renders markup and entities in the value.
+	            if(holder.userName!=null) holder.userName.setText("");
+	            if(holder.date!=null) holder.date.setText("");
+	            if(holder.userComment!=null) holder.userComment.setText("");
 	            if(holder.userName!=null && objBean.getUser_name()!=null && objBean.getUser_name().trim().length()>0){
 	            	 holder.userName.setText(Html.fromHtml(objBean.getUser_name()));
 	             }

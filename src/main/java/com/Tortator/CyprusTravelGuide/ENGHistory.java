@@ -118,37 +118,41 @@ public class ENGHistory extends FragmentActivity {
 		// The indicator builds its tabs from the pager's adapter, so the adapter is set first.
 		TabPageIndicator indicator = (TabPageIndicator) findViewById(R.id.indicator);
 		indicator.setViewPager(pager);
-		// stop the speech of a neighbouring page when another page is selected
+		// stop the speech of the page being left when another page is selected
 		indicator.setOnPageChangeListener(new OnPageChangeListener() {
+
+			// the page shown until now, the first one at the start
+			int current = 0;
 
 			@Override
 			public void onPageSelected(int position) {
 				// Each case stops the static speech engine of one fragment class. For
 				// ENGHistory_Culture, that field holds the engine of the instance that most
 				// recently created its view.
-				switch (position) {
+				switch (current) {
 				case 0:
-					ENGHistory_Culture.tts.stop();
-					break;
-				case 1:
 					ENGHistory_History.tts.stop();
 					break;
-				case 2:
+				case 1:
 					ENGHistory_Culture.tts.stop();
 					break;
-				case 3:
+				case 2:
 					ENGHistory_Festivals.tts.stop();
 					break;
-				case 4:
+				case 3:
 					ENGHistory_Life.tts.stop();
 					break;
-				case 5:
+				case 4:
 					ENGHistory_Activities.tts.stop();
 					break;
-				case 6:
+				case 5:
 					ENGHistory_Nature.tts.stop();
 					break;
+				case 6:
+					ENGHistory_Practical_Information.tts.stop();
+					break;
 				}
+				current = position;
 			}
 
 			@Override

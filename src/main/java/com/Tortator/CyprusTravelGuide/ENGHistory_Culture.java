@@ -29,8 +29,8 @@ public final class ENGHistory_Culture extends Fragment implements
 	Drawable background = null;
 
 	/**
-	 * Static, so ENGHistory can stop it through the class. Every onCreateView replaces it with a
-	 * new engine.
+	 * Static, so ENGHistory can stop it through the class. Every onCreateView releases it and
+	 * replaces it with a new engine.
 	 */
 	static TextToSpeech tts;
 
@@ -55,6 +55,12 @@ public final class ENGHistory_Culture extends Fragment implements
 		view = inflater.inflate(R.layout.enghistory_culture, container, false);
 
 		mylayoutnfilater = inflater;
+		// A view made again while this page lives, e.g. after paging away and back, would
+		// otherwise leave the previous engine bound.
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
 		// Initialisation is asynchronous, and onInit reports the result later.
 		tts = new TextToSpeech(mylayoutnfilater.getContext(), this);
 
@@ -77,7 +83,9 @@ public final class ENGHistory_Culture extends Fragment implements
 	}
 
 	public void todestroy() throws InterruptedException {
-		tts.wait(10000);
+		synchronized (tts) {
+			tts.wait(10000);
+		}
 	}
 
 	// Implements TextToSpeech.OnInitListener.

@@ -57,6 +57,13 @@ public abstract class HistoryPage extends Fragment implements
 			Bundle savedInstanceState) {
 		view = inflater.inflate(layout, container, false);
 
+		// A view made again while this page lives, e.g. after paging away and back, would
+		// otherwise leave the previous engine bound.
+		TextToSpeech old = tts();
+		if (old != null) {
+			old.stop();
+			old.shutdown();
+		}
 		// Initialisation is asynchronous, and onInit reports the result later.
 		newTts(inflater.getContext());
 

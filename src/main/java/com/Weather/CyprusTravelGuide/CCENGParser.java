@@ -1,5 +1,6 @@
 package com.Weather.CyprusTravelGuide;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +44,14 @@ public class CCENGParser {
 				// Not every parser supports this feature
 			}
 			DocumentBuilder db = dbf.newDocumentBuilder();
-			Document doc = db.parse(new URL(url).openStream());
+			// The stream is closed whether the parse succeeds or not.
+			InputStream in = new URL(url).openStream();
+			Document doc;
+			try {
+				doc = db.parse(in);
+			} finally {
+				in.close();
+			}
 			
 			// Normalize
 			doc.getDocumentElement().normalize();

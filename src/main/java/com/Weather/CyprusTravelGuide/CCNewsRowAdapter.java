@@ -121,7 +121,7 @@ public class CCNewsRowAdapter extends ArrayAdapter<Item> {
 		}
 		else {
 			 havadurumutahminim	= objBean.getCCweatherDesc();
-				ruzgaryonum 				= objBean.getCCweatherDesc();
+				ruzgaryonum 				= objBean.getCCwinddir16Point();
 				sehiradim						= objBean.getCCQuery();
 		}
 		
@@ -154,7 +154,7 @@ public class CCNewsRowAdapter extends ArrayAdapter<Item> {
 			
 			// The suffix is appended after Html.fromHtml, so the markup is turned into plain text
 			// first.
-			holder.ccPrecipMM.setText(Html.fromHtml(objBean.getCCprecipMM())+" %");
+			holder.ccPrecipMM.setText(Html.fromHtml(objBean.getCCprecipMM())+" mm");
 		}
 		
 		if(holder.ccHumidity != null && objBean.getCChumidity() != null && objBean.getCChumidity().trim().length() >0 ){

@@ -1,5 +1,6 @@
 package com.Weather.CyprusTravelGuide;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +41,14 @@ public List <Item> getData(String url) {
 			dbf.setExpandEntityReferences(false);
 			DocumentBuilder db = dbf.newDocumentBuilder();
 			
-			Document doc = db.parse(new URL(url).openStream());
+			// The stream is closed whether the parse succeeds or not.
+			InputStream in = new URL(url).openStream();
+			Document doc;
+			try {
+				doc = db.parse(in);
+			} finally {
+				in.close();
+			}
 			doc.getDocumentElement().normalize();
 			 
 			NodeList nList = doc.getElementsByTagName("weather");

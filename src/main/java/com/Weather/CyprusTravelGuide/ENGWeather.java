@@ -217,13 +217,22 @@ public class ENGWeather extends Activity implements AdapterView.OnItemClickListe
 		
 	}
 	
+	/** Shown while a MyTask loads. Dismissed with this screen, so its window does not leak. */
+	ProgressDialog pDialog;
+
+	@Override
+	protected void onDestroy() {
+		if (pDialog != null && pDialog.isShowing())
+			pDialog.dismiss();
+		super.onDestroy();
+	}
+
 	/**
 	 * Fetches both lists off the UI thread and shows a blocking "Loading..." dialog while it
 	 * works.
 	 */
 	class MyTask extends AsyncTask<String, Void, Void> {
 		
-		ProgressDialog pDialog;
 		
 		protected void onPreExecute() {
 			super.onPreExecute();

@@ -174,9 +174,18 @@ public class TRWeather extends Activity implements AdapterView.OnItemClickListen
 		
 	}
 	
+	/** Shown while a MyTask loads. Dismissed with this screen, so its window does not leak. */
+	ProgressDialog pDialog;
+
+	@Override
+	protected void onDestroy() {
+		if (pDialog != null && pDialog.isShowing())
+			pDialog.dismiss();
+		super.onDestroy();
+	}
+
 	class MyTask extends AsyncTask<String, Void, Void> {
 		
-		ProgressDialog pDialog;
 		
 		protected void onPreExecute() {
 			super.onPreExecute();

@@ -19,15 +19,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
@@ -39,6 +46,7 @@ import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.Lansarix.CyprusTravelGuide.Hotels;
 import com.Main.CyprusTravelGuide.ENGPlacesCitySelection;
 import com.Main.CyprusTravelGuide.R;
 import com.Main.CyprusTravelGuide.TRPlacesCitySelection;
@@ -256,6 +264,72 @@ public class DetailsTest {
 		assertTrue(form.isFinishing());
 		Thread.sleep(200);
 		assertFalse(get("http://standin.example/_received").contains("InsertUserComment"));
+	}
+
+	/** Offline, the bar's screen offers Wi-Fi settings; back from them with a network, its comments load. */
+	@Test
+	public void barCommentsLoadOnReturnFromWifiSettings() throws Exception {
+		Intent started = click(list(ENGPlacesCitySelection.class, 0, 2), R.id.places_place_name, "Blue Note Bar");
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		ActivityController<Place_Detil_And_User_Comments> bar = Robolectric
+				.buildActivity(Place_Detil_And_User_Comments.class, started).setup();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(bar.get()).getNextStartedActivity().getAction());
+		shadowOf(connectivity).setActiveNetworkInfo(network);
+		bar.pause().stop().restart().resume();
+		ListView list = (ListView) bar.get().findViewById(R.id.listview_user_comment);
+		waitFor(() -> list.getAdapter() != null);
+		assertEquals(asList("Mike", "Eva"), names(bar.get(), R.id.listview_user_comment));
+	}
+
+	/** A screen destroyed (e.g. rotated) while it loads takes its loading dialog with it. */
+	@Test
+	public void screenDestroyedWhileLoadingClosesItsLoadingDialog() throws Exception {
+		Intent castle = click(list(ENGPlacesCitySelection.class, 2, 1), R.id.places_places_visit_name, "Kyrenia Castle");
+		Intent universities = PlacesTest.submit(ENGPlacesCitySelection.class, 0, 5);
+		ShadowPausedAsyncTask.overrideExecutor(loads -> { });
+		for (Intent started : asList(castle, universities)) {
+			ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+					Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup();
+			Dialog loading = ShadowDialog.getLatestDialog();
+			assertTrue(loading.isShowing());
+			screen.destroy();
+			assertFalse(loading.isShowing());
+		}
+	}
+
+	/** A comment row reused for an entry with blank fields shows nothing of the entry before. */
+	@Test
+	public void recycledCommentRowsShowOnlyTheirOwnEntry() throws Exception {
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		Places said = new Places(), blank = new Places();
+		Hotels saidOfHotel = new Hotels(), blankOfHotel = new Hotels();
+		said.setUser_name("Ann");
+		said.setDate("2013-05-01");
+		said.setUser_comment("Nice view.");
+		said.setRate("4");
+		blank.setUser_name(" ");
+		blank.setDate("");
+		blank.setUser_comment(" ");
+		blank.setRate("3");
+		saidOfHotel.setUser_name("Ann");
+		saidOfHotel.setDate("2013-05-01");
+		saidOfHotel.setUser_comment("Nice view.");
+		saidOfHotel.setRate("4");
+		blankOfHotel.setRate("3");
+		ListAdapter place = new UserCommentsRowAdapter(screen, R.layout.user_comment_row, asList(said, blank), null, null,
+				null, null, null, null);
+		ListAdapter hotel = new com.Lansarix.CyprusTravelGuide.UserCommentsRowAdapter(screen, R.layout.user_comment_row,
+				asList(saidOfHotel, blankOfHotel), null, null, null, null, null, null);
+		for (ListAdapter comments : asList(place, hotel)) {
+			View row = comments.getView(1, comments.getView(0, null, null), null);
+			assertEquals("", text(row, R.id.user_comment_user_name) + text(row, R.id.user_comment_date)
+					+ text(row, R.id.user_comment_comment));
+		}
 	}
 
 	@Test

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,6 +36,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.Lansarix.CyprusTravelGuide.ENGHotelsMain;
+import com.Lansarix.CyprusTravelGuide.HotelParser;
+import com.Lansarix.CyprusTravelGuide.Hotels;
 import com.Main.CyprusTravelGuide.ENGPlacesCitySelection;
 import com.Main.CyprusTravelGuide.R;
 import com.Main.CyprusTravelGuide.TRPlacesCitySelection;
@@ -52,7 +56,7 @@ public class PlacesTest {
 	}
 
 	/** Picks the city and kind positions in the selection screen and presses Submit. */
-	private static Intent submit(Class<? extends Activity> selection, int city, int kind) {
+	static Intent submit(Class<? extends Activity> selection, int city, int kind) {
 		Activity screen = Robolectric.buildActivity(selection).setup().get();
 		((Spinner) screen.findViewById(R.id.spinner_city_selection)).setSelection(city);
 		ShadowLooper.idleMainLooper();
@@ -169,6 +173,65 @@ public class PlacesTest {
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(cafes.isFinishing());
+
+		// typing in the search box before any list is loaded leaves each list screen empty
+		List<Intent> screens = new ArrayList<Intent>();
+		for (int[] pick : new int[][] { { 2, 0 }, { 2, 1 }, { 0, 2 }, { 0, 3 }, { 0, 5 } }) {
+			screens.add(submit(ENGPlacesCitySelection.class, pick[0], pick[1]));
+		}
+		screens.add(submit(TRPlacesCitySelection.class, 2, 0));
+		for (Intent started : screens) {
+			Activity screen = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
+					.asSubclass(Activity.class), started).setup().get();
+			((EditText) screen.findViewById(R.id.input_search_query)).setText("a");
+			assertNull(((ListView) screen.findViewById(R.id.listview_places)).getAdapter());
+		}
+	}
+
+	private static Places place(String name, String nameTR, String informationTR, String navigation) {
+		Places place = new Places();
+		place.setName(name);
+		place.setName_TR(nameTR);
+		place.setInformation_TR(informationTR);
+		place.setNavigation_url(navigation);
+		place.setPlacelatitude("35.2");
+		place.setPlacelongtitude("33.0");
+		return place;
+	}
+
+	/** A row view reused for another place shows only that place's name, text and link. */
+	@Test
+	public void recycledRowsShowOnlyTheirOwnPlace() throws Exception {
+		Activity atms = start(submit(ENGPlacesCitySelection.class, 3, 2));
+		Places here = place(null, null, null, null);
+		here.setmyLatitude("35.3");
+		here.setmyLongtitude("33.3");
+		ATMRowAdapter atm = new ATMRowAdapter(atms, R.layout.atm_row,
+				Arrays.asList(place("Bank ATM", null, null, "http://maps.example/1"), place("Shop ATM", null, null, " ")), here);
+		View row = atm.getView(1, atm.getView(0, null, null), null);
+		assertEquals("Shop ATM", text(row, R.id.places_atm_navigasyon_butonu));
+		row.findViewById(R.id.places_atm_navigasyon_butonu).performClick();
+		assertNull(shadowOf(atms).getNextStartedActivity());
+
+		UniversitiesRowAdapter universities = new UniversitiesRowAdapter(atms, R.layout.univercities_row,
+				Arrays.asList(place("A University", "A Üniversitesi", "Büyük kampüs.", null), place("B College", null, "", null)),
+				here, "TR");
+		row = universities.getView(1, universities.getView(0, null, null), null);
+		assertEquals("", text(row, R.id.univercities_name));
+		assertEquals("", text(row, R.id.univercities_information_substring));
+	}
+
+	/** A hotel whose feed entry lacks tags (no second bar, no facilities) is listed, and so is the next one. */
+	@Test
+	public void hotelWithMissingOrEmptyTagsIsParsedWithTheNextOne() throws Exception {
+		File feed = File.createTempFile("hotels", ".xml");
+		feed.deleteOnExit();
+		Files.write(feed.toPath(), ("<ArrayOfHotels><Hotels><name>Sea Hotel</name><bar_2_ENG/></Hotels>"
+				+ "<Hotels><name>Hill Hotel</name><bar_2_ENG>Pool Bar</bar_2_ENG></Hotels></ArrayOfHotels>").getBytes("UTF-8"));
+		List<Hotels> hotels = new HotelParser().getData(feed.toURI().toString());
+		assertEquals(2, hotels.size());
+		assertEquals("Sea Hotel  Hill Hotel Pool Bar", hotels.get(0).getName() + " " + hotels.get(0).getBar_2_ENG() + " "
+				+ hotels.get(1).getName() + " " + hotels.get(1).getBar_2_ENG());
 	}
 
 	/** A city with no bars (the selection offers none for Trikomo): the message shows, the screen closes. */

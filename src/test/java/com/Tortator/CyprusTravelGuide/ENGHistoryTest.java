@@ -3,6 +3,7 @@ package com.Tortator.CyprusTravelGuide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.Locale;
@@ -18,6 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -80,5 +82,29 @@ public class ENGHistoryTest {
 
 		tabs.getChildAt(1).performClick();
 		assertTrue(speech.isStopped());
+	}
+
+	/** Going back a tab stops the page left; a page whose view is made again releases its old engine. */
+	@Test
+	public void pagingBackStopsThePageLeftAndRemadePagesReleaseTheirEngine() throws Exception {
+		TextToSpeech culture = ENGHistory_Culture.tts;
+		// as a swipe to the fourth page ends: only the pages beside it keep their views
+		((ViewPager) history.findViewById(R.id.pager)).setCurrentItem(3, false);
+		ShadowTextToSpeech life = shadowOf(ENGHistory_Life.tts);
+		((ENGHistory_Life) life.getOnInitListener()).reader.performClick();
+		tabs.getChildAt(2).performClick();
+		assertTrue(life.isStopped());
+
+		tabs.getChildAt(1).performClick();
+		assertTrue(ENGHistory_Culture.tts != culture);
+		assertTrue(shadowOf(culture).isShutdown());
+
+		// waits on the engine, here cut short by an interrupt
+		Thread.currentThread().interrupt();
+		try {
+			((ENGHistory_Culture) shadowOf(ENGHistory_Culture.tts).getOnInitListener()).todestroy();
+			fail();
+		} catch (InterruptedException expected) {
+		}
 	}
 }
