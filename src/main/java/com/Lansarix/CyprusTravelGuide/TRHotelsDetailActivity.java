@@ -551,15 +551,15 @@ public class TRHotelsDetailActivity extends Activity {
 
 		}
 		
-	/** Shown while a MyTask loads. Dismissed with this screen, so its window does not leak. */
-	ProgressDialog pDialog;
+		/** Shown while a MyTask loads. Dismissed with this screen, so its window does not leak. */
+		ProgressDialog pDialog;
 
-	@Override
-	protected void onDestroy() {
-		if (pDialog != null && pDialog.isShowing())
-			pDialog.dismiss();
-		super.onDestroy();
-	}
+		@Override
+		protected void onDestroy() {
+			if (pDialog != null && pDialog.isShowing())
+				pDialog.dismiss();
+			super.onDestroy();
+		}
 
 		/**
 		 * Fetches one page of user comments. Parsing runs off the UI thread and stores the result
