@@ -16,7 +16,7 @@ public class StandInListener extends RunListener {
 		try {
 			StandInServer.startOnce();
 		} catch (IOException e) {
-			System.err.println("The stand-in server did not start (is the port of http.proxyPort taken?): " + e);
+			System.err.println("The stand-in server did not start (is the port of http.proxyPort or https.proxyPort taken?): " + e);
 		}
 	}
 }

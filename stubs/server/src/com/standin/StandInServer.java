@@ -2,8 +2,10 @@
  * Stand-in for every server the app calls, for the tests and the README's start command: the app's web
  * service (nctg.example, travelguide.example, nctg.travelguide.example, webservice.example), the weather
  * of api.worldweatheronline.com, the currency feeds of themoneyconverter.com and image URLs. The app reaches
- * it as its HTTP proxy (http.proxyHost=127.0.0.1, http.proxyPort); every answer is computed from the request
- * and the files of stubs/server/data, and what the app sends (messages, comments) is kept in memory.
+ * it as its HTTP proxy (http.proxyHost=127.0.0.1, http.proxyPort) and as its HTTPS proxy (https.proxyHost,
+ * https.proxyPort: a tunnel for CONNECT to an HTTPS server with the same answers and the key and certificate of
+ * standin.keystore, which the pom makes with keytool); every answer is computed from the request and the files
+ * of stubs/server/data, and what the app sends (messages, comments) is kept in memory.
  * GET http://standin.example/_received lists the SOAP calls received; GET http://standin.example/_reset
  * forgets them and the comments added since the start.
  */
@@ -13,16 +15,26 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
@@ -35,13 +47,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
@@ -74,7 +87,10 @@ public final class StandInServer {
 	private StandInServer() {
 	}
 
-	/** Starts the server once on 127.0.0.1 at the port of http.proxyPort (18088); its threads are daemons. */
+	/**
+	 * Starts the server once on 127.0.0.1 at the port of http.proxyPort (18088) and, given standin.keystore, its
+	 * HTTPS tunnel at https.proxyPort; its threads are daemons.
+	 */
 	public static synchronized int startOnce() throws IOException {
 		int port = Integer.getInteger("http.proxyPort", 18088);
 		if (server != null) {
@@ -88,25 +104,104 @@ public final class StandInServer {
 		hotels = table(dir, "hotels.txt");
 		seed = table(dir, "comments.txt");
 		reset();
-		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-		s.createContext("/", StandInServer::handle);
-		ExecutorService pool = Executors.newCachedThreadPool(r -> {
-			Thread t = new Thread(r, "stand-in");
-			t.setDaemon(true);
-			return t;
-		});
-		s.setExecutor(pool);
-		// the dispatcher thread takes the daemon flag of the thread that starts the server
-		Thread starter = new Thread(s::start);
-		starter.setDaemon(true);
-		starter.start();
-		try {
-			starter.join();
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
+		HttpServer s = start(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
+		String keys = System.getProperty("standin.keystore");
+		if (keys != null) {
+			startHttps(Integer.getInteger("https.proxyPort", port + 1), keys);
 		}
 		server = s;
 		return port;
+	}
+
+	/** Serves every request with handle(), on daemon threads. */
+	static <S extends HttpServer> S start(S s) {
+		s.createContext("/", StandInServer::handle);
+		s.setExecutor(Executors.newCachedThreadPool(r -> {
+			Thread t = new Thread(r, "stand-in");
+			t.setDaemon(true);
+			return t;
+		}));
+		// the dispatcher thread takes the daemon flag of the thread that starts the server
+		try {
+			daemon(s::start).join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+		return s;
+	}
+
+	/**
+	 * HTTPS: an HttpsServer on a free port with the key of the keystore (PKCS12, password "standin") and the answers
+	 * of handle(), reached through a tunnel on 127.0.0.1 at proxyPort that takes the client's CONNECT.
+	 */
+	static void startHttps(int proxyPort, String keys) throws IOException {
+		HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		try {
+			char[] password = "standin".toCharArray();
+			KeyManagerFactory km = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			km.init(KeyStore.getInstance(new File(keys), password), password);
+			SSLContext tls = SSLContext.getInstance("TLS");
+			tls.init(km.getKeyManagers(), null, null);
+			// sets up the JDK's TLS classes now: after Robolectric has put Conscrypt first they fail to (no binary EC curves)
+			tls.createSSLEngine();
+			s.setHttpsConfigurator(new HttpsConfigurator(tls));
+		} catch (GeneralSecurityException e) {
+			throw new IOException(e);
+		}
+		int target = start(s).getAddress().getPort();
+		ServerSocket proxy = new ServerSocket(proxyPort, 50, InetAddress.getByName("127.0.0.1"));
+		daemon(() -> {
+			while (true) {
+				Socket client = proxy.accept();
+				daemon(() -> pipe(client, target));
+			}
+		});
+	}
+
+	/** Reads the request head; a CONNECT gets 200 and then its bytes pass both ways to and from the target port. */
+	static void pipe(Socket client, int target) throws IOException {
+		try (client) {
+			InputStream in = client.getInputStream();
+			OutputStream out = client.getOutputStream();
+			String head = "";
+			while (!head.endsWith("\r\n\r\n")) {
+				int b = in.read();
+				if (b < 0) {
+					return;
+				}
+				head += (char) b;
+			}
+			if (!head.startsWith("CONNECT ")) {
+				out.write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(UTF_8));
+				return;
+			}
+			try (Socket https = new Socket("127.0.0.1", target)) {
+				out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(UTF_8));
+				daemon(() -> {
+					in.transferTo(https.getOutputStream());
+					https.shutdownOutput();
+				});
+				https.getInputStream().transferTo(out);
+			}
+		}
+	}
+
+	interface Job {
+		void run() throws IOException;
+	}
+
+	/** Runs the job on a new daemon thread; an IOException (the peer went away) just ends it. */
+	static Thread daemon(Job job) {
+		Thread t = new Thread(() -> {
+			try {
+				job.run();
+			} catch (IOException e) {
+				// the connection is gone
+			}
+		}, "stand-in");
+		t.setDaemon(true);
+		t.start();
+		return t;
 	}
 
 	static List<Map<String, String>> table(String dir, String file) throws IOException {
@@ -354,6 +449,7 @@ public final class StandInServer {
 			Map<String, String> logged = new LinkedHashMap<>();
 			logged.put("method", method);
 			logged.put("result", String.valueOf(ok));
+			logged.put("scheme", ex instanceof HttpsExchange ? "https" : "http");
 			logged.putAll(p);
 			calls.add(logged);
 		}

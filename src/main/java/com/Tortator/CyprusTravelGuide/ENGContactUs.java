@@ -46,7 +46,7 @@ public class ENGContactUs extends Activity {
 	InputMethodManager imm;
 	AlertDialog alertDialog;
 	private final String NAMESPACE = "http://tempuri.org/";
-	private final String URL = "http://nctg.example/NorthCyprusTravelGuideWebService.asmx";
+	private final String URL = "https://nctg.example/NorthCyprusTravelGuideWebService.asmx";
 	private final String SOAP_ACTION = "http://tempuri.org/sendMail";
 	private final String METHOD_NAME = "sendMail";
 	

@@ -101,6 +101,7 @@ public class ContactUsTest {
 		assertEquals("05331234567", call.get("usertel"));
 		assertEquals("Android", call.get("platform"));
 		assertEquals("true", call.get("result"));
+		assertEquals("https", call.get("scheme"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(a.isFinishing());
