@@ -60,7 +60,7 @@ public class ATMMain extends Activity implements OnItemClickListener,TextWatcher
 	 */
 	List<Places> arrayOfList;
 	
-	List<Places> arrayOfList23123;
+	List<Places> shownPlaces;
 	/**
 	 * Reused across searches. It is cleared on each text change, so the adapter showing it is
 	 * rebuilt right after.
@@ -256,10 +256,10 @@ public class ATMMain extends Activity implements OnItemClickListener,TextWatcher
 				
 	}
 	
-	public void setAdapterToListview(List<Places> filterArray2) 
+	public void setAdapterToListview(List<Places> places) 
 	{
-		arrayOfList23123=filterArray2;
-          ATMRowAdapter objAdapter = new ATMRowAdapter(ATMMain.this, R.layout.atm_row, arrayOfList23123,formylocation);
+		shownPlaces=places;
+          ATMRowAdapter objAdapter = new ATMRowAdapter(ATMMain.this, R.layout.atm_row, shownPlaces,formylocation);
          listView.setAdapter(objAdapter);
 	}
 	
@@ -284,11 +284,11 @@ public class ATMMain extends Activity implements OnItemClickListener,TextWatcher
 		// search shows the full list again.
 		if(arrayOfList.size()>0 && searchString.length()>0)
 		 {
-			  for(Places name:arrayOfList)
+			  for(Places place:arrayOfList)
 			  {
-				  if(name.getName().toLowerCase().contains(searchString.toLowerCase()))
+				  if(place.getName().toLowerCase().contains(searchString.toLowerCase()))
 				  {
-					  filterArray.add(name);
+					  filterArray.add(place);
 				  }					  
 			  }
 			  setAdapterToListview(filterArray);

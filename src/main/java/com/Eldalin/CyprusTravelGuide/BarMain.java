@@ -54,7 +54,7 @@ public class BarMain extends Activity implements AdapterView.OnItemClickListener
 	final Context context = this;
 	
 	
-	List<Places> arrayOfList,arrayOfList23123;
+	List<Places> arrayOfList,shownPlaces;
 	List<Places> filterArray = new ArrayList <Places>();	
 	ArrayList<Item> itemsSection=new ArrayList<Item>();
 	
@@ -203,7 +203,7 @@ public class BarMain extends Activity implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position,long id) 
     {
 		// the list currently shown, which may be the search-filtered one
-		Places item = arrayOfList23123.get(position);
+		Places item = shownPlaces.get(position);
 		Intent intent = new Intent(this, Place_Detil_And_User_Comments.class);
 		
 		intent.putExtra("name", item.getName());
@@ -222,14 +222,14 @@ public class BarMain extends Activity implements AdapterView.OnItemClickListener
     }
 	
 	/**
-	 * Keeps the list handed to the adapter in arrayOfList23123, so that click positions map onto
+	 * Keeps the list handed to the adapter in shownPlaces, so that click positions map onto
 	 * the rows actually shown. A new adapter is built on every call, including every search
 	 * keystroke.
 	 */
-	public void setAdapterToListview(List<Places> filterArray2) 
+	public void setAdapterToListview(List<Places> places) 
 	{	
-	    arrayOfList23123 = filterArray2;	 
-	    BarRowAdapter objAdapter = new BarRowAdapter(BarMain.this,R.layout.cafes_row,arrayOfList23123,star_0,star_1,star_2,star_3,star_4,star_5,formylocation,dilsecimi);
+	    shownPlaces = places;	 
+	    BarRowAdapter objAdapter = new BarRowAdapter(BarMain.this,R.layout.cafes_row,shownPlaces,star_0,star_1,star_2,star_3,star_4,star_5,formylocation,dilsecimi);
 	    listView.setAdapter(objAdapter);
 	}
 	 
@@ -318,11 +318,11 @@ public class BarMain extends Activity implements AdapterView.OnItemClickListener
 		
 		if (arrayOfList.size() > 0 && searchString.length() > 0) 
 		{
-			for (Places apod : arrayOfList) 
+			for (Places place : arrayOfList) 
 			{
-				if (apod.getName().toLowerCase().contains(searchString.toLowerCase()))
+				if (place.getName().toLowerCase().contains(searchString.toLowerCase()))
 				{
-					filterArray.add(apod);
+					filterArray.add(place);
 				}
 			}
 			

@@ -59,10 +59,10 @@ public class CafesMain extends Activity implements AdapterView.OnItemClickListen
 	int language_ID = 0;
 	final Context context = this;
 	/**
-	 * arrayOfList is the full download; arrayOfList23123 is whichever list is shown (full or
+	 * arrayOfList is the full download; shownPlaces is whichever list is shown (full or
 	 * filtered) and maps click positions.
 	 */
-	List<Places> arrayOfList, arrayOfList23123;
+	List<Places> arrayOfList, shownPlaces;
 	/**
 	 * Reused on every keystroke and cleared first, so matches from earlier queries never pile up.
 	 */
@@ -193,7 +193,7 @@ public class CafesMain extends Activity implements AdapterView.OnItemClickListen
 			long id) {
 
 		// the clicked position refers to the list currently shown, which may be filtered
-		Places item = arrayOfList23123.get(position);
+		Places item = shownPlaces.get(position);
 
 		// The type is fixed because this screen only lists cafes.
 		Intent intent = new Intent(this, Place_Detil_And_User_Comments.class);
@@ -264,11 +264,11 @@ public class CafesMain extends Activity implements AdapterView.OnItemClickListen
 		}
 	}
 
-	public void setAdapterToListview(List<Places> object) {
+	public void setAdapterToListview(List<Places> places) {
 		// Must be set before the adapter so click positions match the rows shown.
-		arrayOfList23123 = object;
+		shownPlaces = places;
 		CafesRowAdapter objAdapter = new CafesRowAdapter(this, R.layout.cafes_row,
-				arrayOfList23123, star_0, star_1, star_2, star_3, star_4,
+				shownPlaces, star_0, star_1, star_2, star_3, star_4,
 				star_5, formylocation, dilsecimi);
 		listView.setAdapter(objAdapter);
 	}
@@ -288,12 +288,12 @@ public class CafesMain extends Activity implements AdapterView.OnItemClickListen
 		}
 		if (arrayOfList.size() > 0 && searchString.length() > 0) {
 
-			for (Places name : arrayOfList) {
+			for (Places place : arrayOfList) {
 
 				// Trimmed and case-insensitive substring match: "caf" matches "Blue Cafe".
-				if (name.getName().toLowerCase()
+				if (place.getName().toLowerCase()
 						.contains(searchString.toLowerCase())) {
-					filterArray.add(name);
+					filterArray.add(place);
 				}
 			}
 			// The adapter gets filterArray itself, so the next keystroke's clear() empties it

@@ -276,9 +276,9 @@ public class PlacesVisitMain extends Activity implements AdapterView.OnItemClick
      * at the rows actually shown. The list is not copied, so shownPlaces may be the reused
      * filterArray.
      */
-    public void setAdapterToListview(List<Places> arrayOfList1) 
+    public void setAdapterToListview(List<Places> places) 
 	{
-		shownPlaces = arrayOfList1;
+		shownPlaces = places;
 
 		PlacesVisitRowAdapter objAdapter = new PlacesVisitRowAdapter(this, R.layout.places_places_visit_row,
 				shownPlaces,formylocation,star_0,star_1,star_2,star_3,star_4,star_5,dilsecimi,context);
@@ -308,10 +308,10 @@ public class PlacesVisitMain extends Activity implements AdapterView.OnItemClick
 			return;
 		}
 		if (arrayOfList.size() > 0 && searchString.length() > 0) {
-			for (Places name2 : arrayOfList) {
-				if (name2.getName().toLowerCase()
+			for (Places place : arrayOfList) {
+				if (place.getName().toLowerCase()
 						.contains(searchString.toLowerCase())) {
-					filterArray.add(name2);
+					filterArray.add(place);
 
 				}
 

@@ -56,7 +56,7 @@ final Context context = this;
 	UniversitiesRowAdapter objAdapter = null;  
 
 	
-	List<Places> arrayOfList,arrayOfList23123;  
+	List<Places> arrayOfList,shownPlaces;  
      AlertDialog alert = null;   
      String dil,loadingstring;
 	Places formylocation = new Places();
@@ -146,7 +146,7 @@ final Context context = this;
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		
 	    // take the item from the list currently shown, which may be filtered
-	    Places pl= (Places) arrayOfList23123.get(position); 
+	    Places pl= (Places) shownPlaces.get(position); 
 	    
 		Intent intent = new Intent(UniversitiesMain.this,UniversitiesDetailActivity.class);
 	    intent.putExtra("icon_url", pl.getIcon_url()); 
@@ -171,12 +171,12 @@ final Context context = this;
 	}
 	
 
-	public void setAdapterToListview(List<Places> filtered) {  
+	public void setAdapterToListview(List<Places> places) {  
 		// Clicks are resolved against this same list, so it must always be the one handed to the
 		// adapter.
-		arrayOfList23123=filtered;
+		shownPlaces=places;
 		// A new adapter is built on every call, including every search keystroke.
-		UniversitiesRowAdapter objAdapter = new UniversitiesRowAdapter(UniversitiesMain.this,R.layout.univercities_row,arrayOfList23123,formylocation,dil);  
+		UniversitiesRowAdapter objAdapter = new UniversitiesRowAdapter(UniversitiesMain.this,R.layout.univercities_row,shownPlaces,formylocation,dil);  
 		listView.setAdapter(objAdapter);  
 
 	} 
@@ -246,9 +246,9 @@ final Context context = this;
 		// Case-insensitive substring match on getName(), even in Turkish mode. For example, "uni"
 		// matches "Some University". An empty or all-space query restores the full list.
 		if (arrayOfList.size()>0 && searchString.length()>0) {
-			for (Places name : arrayOfList) { 
-			if (name.getName().toLowerCase().contains(searchString.toLowerCase()))
-				filterArray.add(name); 
+			for (Places place : arrayOfList) { 
+			if (place.getName().toLowerCase().contains(searchString.toLowerCase()))
+				filterArray.add(place); 
 			}
 		setAdapterToListview(filterArray);  
 		} else {
