@@ -194,8 +194,7 @@ public class Place_Detil_And_User_Comments extends Activity{
 	                        	}
 	                        });
 	    	name.setText(extras.getString("name"));
-	      	String url = extras.getString("icon_url");
-	      	loadImageFromURL(url);
+	      	loadImageFromURL(extras.getString("icon_url"));
 	      	// "no" marks a place without a phone number. INVISIBLE keeps the button's space in the
 	      	// layout.
 	      	if(extras.getString("tel").equalsIgnoreCase("no")){  
@@ -554,10 +553,9 @@ public class Place_Detil_And_User_Comments extends Activity{
 		
 		@Override
 		protected Void doInBackground(String... params) {
-	    	UserCommentParser dataParser = new UserCommentParser();
 	        // The result is passed to onPostExecute through the arrayOfList field, not through the
 	        // return value.
-	        arrayOfList = dataParser.getData(params[0]);                           
+	        arrayOfList = new UserCommentParser().getData(params[0]);                           
 	        return null;
 		}
 		

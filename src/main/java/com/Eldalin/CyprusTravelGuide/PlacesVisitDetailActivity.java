@@ -265,8 +265,7 @@ public class PlacesVisitDetailActivity extends Activity {
 		});
 
 
-		String url = b.getString("icon_url");
-		loadImageFromURL(url);
+		loadImageFromURL(b.getString("icon_url"));
 
 		//if user want to write a review, we need to use this values !!!
 

@@ -15,7 +15,6 @@ import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -218,8 +217,7 @@ public class PlacesVisitMain extends Activity implements AdapterView.OnItemClick
 
 		@Override
 		protected Void doInBackground(String... args) {
-			PlacesVisitParser parser = new PlacesVisitParser();
-			arrayOfList = parser.getData(args[0]);
+			arrayOfList = new PlacesVisitParser().getData(args[0]);
 			return null;
 
 		}
@@ -346,8 +344,7 @@ public class PlacesVisitMain extends Activity implements AdapterView.OnItemClick
 		public boolean onCreateOptionsMenu(Menu menu) 
 		{
 
-			MenuInflater menuInflater = getMenuInflater();
-			menuInflater.inflate(R.layout.mymenu, menu);
+			getMenuInflater().inflate(R.layout.mymenu, menu);
 			   // Assumes the inflated menu has at least menuitemarray.length items, in the same
 			   // order as the titles and menuitemdrawable.
 			   for(int i=0;i<menuitemarray.length;i++)

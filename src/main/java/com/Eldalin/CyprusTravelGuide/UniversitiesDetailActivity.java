@@ -123,8 +123,7 @@ public class UniversitiesDetailActivity extends Activity {
 		}
 		
 		name.setText(get_place_name);
-		String url = extras.getString("icon_url");
-		loadImageFromURL(url);
+		loadImageFromURL(extras.getString("icon_url"));
 		information.setText(extras.getString("information"));
 		
 		show_all_places.setOnClickListener(new View.OnClickListener() {

@@ -118,8 +118,7 @@ final Context context = this;
 		// With no network, the download is not started. The dialog cannot be cancelled: "Yes"
 		// opens Wi-Fi settings and "No" closes this screen.
 		if(Utils.isNetworkAvailable(this)) {
-			 MyTask mt=new MyTask() ;     
-			 mt.execute(urlname);    
+			 new MyTask().execute(urlname);    
 		} else{
 		    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 		    alertDialogBuilder.setTitle(wifiayarlarititle);
@@ -146,7 +145,7 @@ final Context context = this;
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		
 	    // take the item from the list currently shown, which may be filtered
-	    Places pl= (Places) shownPlaces.get(position); 
+	    Places pl= shownPlaces.get(position); 
 	    
 		Intent intent = new Intent(UniversitiesMain.this,UniversitiesDetailActivity.class);
 	    intent.putExtra("icon_url", pl.getIcon_url()); 

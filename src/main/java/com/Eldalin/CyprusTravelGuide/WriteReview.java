@@ -197,8 +197,7 @@ public class WriteReview extends Activity {
 						// The bar moves in whole stars, from 0 to 5.
 						StringRate = String.valueOf(Math.round(RatingBarRate.getRating()));
 
-						AsyncCallWS task = new AsyncCallWS();
-						task.execute();
+						new AsyncCallWS().execute();
 					}
 
 				}

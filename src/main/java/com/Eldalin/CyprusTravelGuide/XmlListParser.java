@@ -68,7 +68,7 @@ public abstract class XmlListParser<T> {
 		if (tag == null || !tag.hasChildNodes())
 			return "";
 		NodeList nlList = tag.getChildNodes();
-		Node nValue = (Node) nlList.item(0);
+		Node nValue = nlList.item(0);
 		return nValue.getNodeValue();
 	}
 }
