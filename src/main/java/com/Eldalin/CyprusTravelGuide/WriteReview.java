@@ -177,7 +177,7 @@ public class WriteReview extends Activity {
 						alertDialog.setTitle(warningtitle);
 						alertDialog.setMessage(namewarning);
 						EdittexName.requestFocus();
-						imm.showSoftInput(EdittexName,1);
+						imm.showSoftInput(EdittexName,InputMethodManager.SHOW_IMPLICIT);
 						alertDialog.show();
 					}
 
@@ -186,7 +186,7 @@ public class WriteReview extends Activity {
 						alertDialog.setTitle(warningtitle);
 						alertDialog.setMessage(commentwarning);
 						EdittexComment.requestFocus();
-						imm.showSoftInput(EdittexComment,1);
+						imm.showSoftInput(EdittexComment,InputMethodManager.SHOW_IMPLICIT);
 						alertDialog.show();
 					}
 
