@@ -262,11 +262,11 @@ public class Place_Detil_And_User_Comments extends Activity{
 				}
 				// getPackageInfo throws NameNotFoundException when the package is absent, and that
 				// exception is the "not installed" signal.
-				private boolean isAppInstalled(String uri) {
+				private boolean isAppInstalled(String packageName) {
 					PackageManager pm = getApplicationContext().getPackageManager();
 					boolean app_installed = false;
 					try {
-						pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+						pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 						app_installed = true;
 					}
 					catch (PackageManager.NameNotFoundException e) {
@@ -285,11 +285,11 @@ public class Place_Detil_And_User_Comments extends Activity{
 	        			}
 						startActivity(h);
 					}
-					private boolean isAppInstalled(String uri) {
+					private boolean isAppInstalled(String packageName) {
 						PackageManager pm = getApplicationContext().getPackageManager();
 						boolean app_installed = false;
 						try {
-							pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+							pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 							app_installed = true;
 						}
 						catch (PackageManager.NameNotFoundException e) {

@@ -296,11 +296,11 @@ public class PlacesVisitDetailActivity extends Activity {
 			}
 			// getPackageInfo throws NameNotFoundException for a package that is not installed,
 			// which is read as not installed.
-			private boolean isAppInstalled(String uri) {
+			private boolean isAppInstalled(String packageName) {
 				PackageManager pm = getApplicationContext().getPackageManager();
 				boolean app_installed = false;
 				try {
-					pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+					pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 					app_installed = true;
 				}
 				catch (PackageManager.NameNotFoundException e) {
@@ -323,11 +323,11 @@ public class PlacesVisitDetailActivity extends Activity {
 				}
 				startActivity(intent);
 			}
-			private boolean isAppInstalled(String uri) {
+			private boolean isAppInstalled(String packageName) {
 				PackageManager pm = getApplicationContext().getPackageManager();
 				boolean app_installed = false;
 				try {
-					pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+					pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 					app_installed = true;
 				}
 				catch (PackageManager.NameNotFoundException e) {
