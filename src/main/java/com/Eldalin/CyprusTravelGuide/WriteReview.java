@@ -234,7 +234,7 @@ public class WriteReview extends Activity {
 	 * Sends the review to InsertUserComment and keeps the service's answer ("true" or "false") in
 	 * responsestring; it stays null when the call fails.
 	 */
-	public void getResult(String StringP,String StringN,String StringC,String StringR,String StringL)
+	public void getResult(String placeName,String userName,String comment,String rate,String languageId)
 	{
 		responsestring = null;
 		SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
@@ -251,11 +251,11 @@ public class WriteReview extends Activity {
 		RatePI.setName("rate");
 		LanguagePI.setName("language_ID");
 
-		PlacePI.setValue(StringP);
-		NamePI.setValue(StringN);
-		CommentPI.setValue(StringC);
-		RatePI.setValue(StringR);
-		LanguagePI.setValue(StringL);
+		PlacePI.setValue(placeName);
+		NamePI.setValue(userName);
+		CommentPI.setValue(comment);
+		RatePI.setValue(rate);
+		LanguagePI.setValue(languageId);
 
 		PlacePI.setType(String.class);
 		NamePI.setType(String.class);
