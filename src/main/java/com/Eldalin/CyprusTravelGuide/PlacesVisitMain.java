@@ -378,10 +378,10 @@ public class PlacesVisitMain extends Activity implements AdapterView.OnItemClick
 				 * Places Option Selected
 				 */
 				case R.id.menu_places:
-					Intent historyIntent = new Intent(
+					Intent placesIntent = new Intent(
 							getApplicationContext(),
 							ENGPlacesCitySelection.class);
-					startActivity(historyIntent);
+					startActivity(placesIntent);
 					return true;
 
 				/**
@@ -438,10 +438,10 @@ public class PlacesVisitMain extends Activity implements AdapterView.OnItemClick
 				 * Places Option Selected
 				 */
 				case R.id.menu_places:
-					Intent historyIntent = new Intent(
+					Intent placesIntent = new Intent(
 							getApplicationContext(),
 							TRPlacesCitySelection.class);
-					startActivity(historyIntent);
+					startActivity(placesIntent);
 					return true;
 
 				/**
