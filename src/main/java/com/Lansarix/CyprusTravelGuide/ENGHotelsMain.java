@@ -48,7 +48,7 @@ public class ENGHotelsMain extends Activity implements OnItemClickListener,TextW
 	 * Holds the list the adapter is showing, either the full result or filterArray, so a row
 	 * position always indexes into it.
 	 */
-	List<Hotels> arrayOfList23123;
+	List<Hotels> shownList;
     GPSTracker gpstracker;
     String urlname;
     int[] menuitemdrawable ={R.drawable.menu_turkce,
@@ -155,7 +155,7 @@ public class ENGHotelsMain extends Activity implements OnItemClickListener,TextW
 			long id) {
 		
 		// the list shown may be the filtered one
-		Hotels item = arrayOfList23123.get(position);
+		Hotels item = shownList.get(position);
 		// Every field goes across as a separate string extra, not as the Hotels object. A new
 		// field needs its own putExtra here, under the key the detail screen reads.
 		Intent intent = new Intent(this, ENGHotelsDetailActivity.class);
@@ -251,14 +251,14 @@ public class ENGHotelsMain extends Activity implements OnItemClickListener,TextW
 	}
 	/**
 	 * This method is used to set adapter to listview
-	 * @param filterArray2
+	 * @param hotels
 	 */
-    public void setAdapterToListview(List<Hotels> filterArray2) {
+    public void setAdapterToListview(List<Hotels> hotels) {
 		// This must be set together with the adapter, so that onItemClick looks up positions in
 		// the same list the rows are drawn from.
-		arrayOfList23123 = filterArray2;
+		shownList = hotels;
 		HotelsRowAdapter objAdapter = new HotelsRowAdapter (this, R.layout.places_row, 
-				arrayOfList23123, star_0, star_1, star_2, star_3, star_4,  star_5,formylocation,"ENG");
+				shownList, star_0, star_1, star_2, star_3, star_4,  star_5,formylocation,"ENG");
 		listView.setAdapter(objAdapter);
 
 	}
@@ -335,10 +335,10 @@ class MyTask extends AsyncTask<String, Void, Void>
 		// Matching is a case-insensitive substring test on the trimmed query, so "sea" matches
 		// "Blue Sea Hotel". A blank or all-space query shows the full list again.
 		if (arrayOfList.size() > 0 && searchString.length() > 0) {
-			for (Hotels name : arrayOfList) {
+			for (Hotels hotel : arrayOfList) {
 			
-				if (name.getName().toLowerCase().contains(searchString.toLowerCase())) {
-					filterArray.add(name);
+				if (hotel.getName().toLowerCase().contains(searchString.toLowerCase())) {
+					filterArray.add(hotel);
 				
 				}
 			}

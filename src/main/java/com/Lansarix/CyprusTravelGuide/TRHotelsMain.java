@@ -41,10 +41,10 @@ import java.util.List;
 public class TRHotelsMain extends Activity implements AdapterView.OnItemClickListener,TextWatcher{
 
 	/**
-	 * arrayOfList holds the full loaded result. arrayOfList23123 is whichever list is currently
+	 * arrayOfList holds the full loaded result. shownList is whichever list is currently
 	 * bound to the ListView: the full list or filterArray.
 	 */
-	List<Hotels> arrayOfList,arrayOfList23123;
+	List<Hotels> arrayOfList,shownList;
 	ListView listView;
 	EditText mySearch;
 	TextView starwarning;
@@ -146,7 +146,7 @@ public class TRHotelsMain extends Activity implements AdapterView.OnItemClickLis
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		// the clicked row belongs to the list currently shown, which may be filtered
-		Object tempObject = arrayOfList23123.get(position);
+		Object tempObject = shownList.get(position);
 
 		Hotels hotelsBean = (Hotels)tempObject;
 		// Every field travels as its own extra. The restaurant, bar, casino and disco values use
@@ -292,12 +292,12 @@ public class TRHotelsMain extends Activity implements AdapterView.OnItemClickLis
 	}
 
 	/**
-	 * Each call builds a fresh adapter. The list passed in is also stored in arrayOfList23123, so
+	 * Each call builds a fresh adapter. The list passed in is also stored in shownList, so
 	 * onItemClick indexes the same list the user sees.
 	 */
-	public void setAdapterToListview(List<Hotels> filterArray2) {
-		arrayOfList23123=filterArray2;
-		HotelsRowAdapter objAdapter = new HotelsRowAdapter(this, R.layout.places_row, arrayOfList23123,star_0,star_1,star_2,star_3,star_4,star_5,formylocation,"TR");
+	public void setAdapterToListview(List<Hotels> hotels) {
+		shownList=hotels;
+		HotelsRowAdapter objAdapter = new HotelsRowAdapter(this, R.layout.places_row, shownList,star_0,star_1,star_2,star_3,star_4,star_5,formylocation,"TR");
 		listView.setAdapter(objAdapter);
 	}
 
@@ -319,11 +319,11 @@ public class TRHotelsMain extends Activity implements AdapterView.OnItemClickLis
 			return;
 		}
 		if (arrayOfList.size() > 0 && searchString.length()>0) {
-			for (final Hotels searvhList : arrayOfList) {
+			for (final Hotels hotel : arrayOfList) {
 				// A hotel with a null name throws here.
-				if(searvhList.getName().toLowerCase().contains(searchString.toLowerCase()))
+				if(hotel.getName().toLowerCase().contains(searchString.toLowerCase()))
 				{
-					filterArray.add(searvhList);
+					filterArray.add(hotel);
 				}
 			}
 			setAdapterToListview(filterArray);
@@ -366,7 +366,7 @@ public class TRHotelsMain extends Activity implements AdapterView.OnItemClickLis
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 
-		boolean boolcheck = true;
+		boolean handled = true;
 		Intent intent = null;
 		switch (item.getItemId()) 
 		{
@@ -414,9 +414,9 @@ public class TRHotelsMain extends Activity implements AdapterView.OnItemClickLis
 			startActivity(intent);
 			break;
 		default:
-			boolcheck = super.onOptionsItemSelected(item);
+			handled = super.onOptionsItemSelected(item);
 		}
-		return boolcheck;
+		return handled;
 	}
 
 }
