@@ -362,8 +362,7 @@ public class ENGHotelsDetailActivity extends Activity {
 		casino.setText(b.getString("casino"));
 		mekan_disko.setText(b.getString("mekan_disko"));
 		
-		String url = b.getString("image_url");
-		loadImageFromURL(url);
+		loadImageFromURL(b.getString("image_url"));
 		
 		// The footer is added in onCreate, before any adapter is set in onPostExecute. On older
 		// platform versions, addFooterView is rejected once an adapter is present.
@@ -379,8 +378,7 @@ public class ENGHotelsDetailActivity extends Activity {
 				// rows 11 to 20. Both bounds are sent to the web service unchanged.
 				firstrow = secondrow + 1;
 				secondrow = secondrow + 10;
-				MyTask  mytask = new MyTask();
-				mytask.execute(UserCommentUrl + get_place_name + "&first_row_number=" + firstrow + "&second_row_number=" + secondrow + "&language_ID=2");
+				new MyTask().execute(UserCommentUrl + get_place_name + "&first_row_number=" + firstrow + "&second_row_number=" + secondrow + "&language_ID=2");
 				// This is set after execute, but onPostExecute runs later on the main thread, so
 				// it already sees "second". From then on an empty result only shows a toast and no
 				// longer closes the screen.
@@ -413,10 +411,9 @@ public class ENGHotelsDetailActivity extends Activity {
 		
 		if (Utils.isNetworkAvailable(this)) {
 			
-			MyTask  mytask = new MyTask();
 			// The initial comment page is fetched only when a network is found. Language ID 2 is
 			// sent here and in every later page request.
-			mytask.execute(UserCommentUrl + get_place_name + "&first_row_number=" + firstrow + "&second_row_number=" + secondrow + "&language_ID=2");
+			new MyTask().execute(UserCommentUrl + get_place_name + "&first_row_number=" + firstrow + "&second_row_number=" + secondrow + "&language_ID=2");
 			
 		}else{
 			
@@ -569,8 +566,6 @@ public class ENGHotelsDetailActivity extends Activity {
 	 */
 	public void setAdapterToListview(List<Hotels> filterArray) {
 		
-		List<Hotels> arrayOfList = this.arrayOfList;
-		
 		UserCommentsRowAdapter objAdapter = new UserCommentsRowAdapter(ENGHotelsDetailActivity.this,
 				R.layout.user_comment_row, arrayOfList, star_0, star_1, star_2, star_3, star_4, star_5);
 		hotellistview.setAdapter(objAdapter);
@@ -663,10 +658,9 @@ public class ENGHotelsDetailActivity extends Activity {
 		@Override
 		protected Void doInBackground(String... params) {
 
-			UserCommentParser objBaseActivity = new UserCommentParser();
 			// The field is written on the background thread and read in onPostExecute. AsyncTask
 			// makes this write visible to that read.
-			arrayOfList = objBaseActivity.getData(params[0]);
+			arrayOfList = new UserCommentParser().getData(params[0]);
 			return null;
 		}
 

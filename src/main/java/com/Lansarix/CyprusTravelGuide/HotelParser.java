@@ -302,7 +302,7 @@ public class HotelParser {
 		if (tag == null || !tag.hasChildNodes())
 			return "";
 		NodeList nlList = tag.getChildNodes();
-		Node nValue = (Node) nlList.item(0);
+		Node nValue = nlList.item(0);
 		// If the first child is an element rather than text, getNodeValue returns null and the
 		// setter receives null.
 		return nValue.getNodeValue();

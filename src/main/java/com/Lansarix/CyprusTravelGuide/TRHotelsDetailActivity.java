@@ -283,8 +283,7 @@ public class TRHotelsDetailActivity extends Activity {
 		mekan_disko.setText(Convert(extras.getString("mekan_disko")));
 		
 		
-		String url= extras.getString("image_url");
-		loadImageFromURL(url);
+		loadImageFromURL(extras.getString("image_url"));
 		// The footer is added before any adapter is set, because older ListView versions reject
 		// addFooterView once an adapter exists.
 		hotellistview.addFooterView(loadmorebutton);
@@ -579,8 +578,7 @@ public class TRHotelsDetailActivity extends Activity {
 
 			@Override
 			protected Void doInBackground(String... params) {
-				UserCommentParser parser = new UserCommentParser();
-				arrayOfList = parser.getData(params[0]);
+				arrayOfList = new UserCommentParser().getData(params[0]);
 				return null;
 			}
 			@Override

@@ -146,9 +146,8 @@ public class TRHotelsMain extends Activity implements AdapterView.OnItemClickLis
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		// the clicked row belongs to the list currently shown, which may be filtered
-		Object tempObject = shownList.get(position);
+		Hotels hotelsBean = shownList.get(position);
 
-		Hotels hotelsBean = (Hotels)tempObject;
 		// Every field travels as its own extra. The restaurant, bar, casino and disco values use
 		// their Turkish getters under keys without a language suffix.
 		Intent intent = new Intent(this,TRHotelsDetailActivity.class);
