@@ -136,7 +136,7 @@ public class ENGHotelsDetailActivity extends Activity {
 	private Button write_review;
 	private TextView hotel_star_warning;
 	
-	ListView hotellistview;
+	ListView commentListView;
 	
 	String get_place_name;
 	private ProgressBar pbar;
@@ -244,7 +244,7 @@ public class ENGHotelsDetailActivity extends Activity {
 		navigation_url = (Button) findViewById(R.id.navigation_url);
 		show_all_hotels = (Button) findViewById(R.id.show_all_hotels);
 		write_review = (Button) findViewById(R.id.hotel_write_review);
-		hotellistview = (ListView)findViewById(R.id.listview_hotel_user_comment);
+		commentListView = (ListView)findViewById(R.id.listview_hotel_user_comment);
 		
 		// The star images are loaded once and shared by every adapter built for the comment list.
 		star_0 = getResources().getDrawable(R.drawable.user_rate_0);
@@ -366,7 +366,7 @@ public class ENGHotelsDetailActivity extends Activity {
 		
 		// The footer is added in onCreate, before any adapter is set in onPostExecute. On older
 		// platform versions, addFooterView is rejected once an adapter is present.
-		hotellistview.addFooterView(loadmorebutton);
+		commentListView.addFooterView(loadmorebutton);
 		loadmorebutton.setBackgroundDrawable(getResources().getDrawable(R.drawable.placesbuttonsimage));
 		loadmorebutton.setTypeface(null, Typeface.BOLD_ITALIC);
 		loadmorebutton.setOnClickListener(new OnClickListener() {
@@ -459,11 +459,11 @@ public class ENGHotelsDetailActivity extends Activity {
 			
 			// getPackageInfo throws NameNotFoundException for a package that is not installed, so
 			// the exception is the "not installed" answer.
-			private boolean isAppInstalled(String uri) {
+			private boolean isAppInstalled(String packageName) {
 				PackageManager pm = getApplicationContext().getPackageManager();
 				boolean app_installed = false;
 				try {
-					pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+					pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 					app_installed = true;
 				} catch (PackageManager.NameNotFoundException e) {
 					app_installed = false;
@@ -488,11 +488,11 @@ public class ENGHotelsDetailActivity extends Activity {
 				
 			}
 			
-			private boolean isAppInstalled(String uri) {
+			private boolean isAppInstalled(String packageName) {
 				PackageManager pm = getApplicationContext().getPackageManager();
 				boolean app_installed = false;
 				try {
-					pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+					pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 					app_installed = true;
 				} catch (PackageManager.NameNotFoundException e) {
 					app_installed = false;
@@ -568,7 +568,7 @@ public class ENGHotelsDetailActivity extends Activity {
 		
 		UserCommentsRowAdapter objAdapter = new UserCommentsRowAdapter(ENGHotelsDetailActivity.this,
 				R.layout.user_comment_row, arrayOfList, star_0, star_1, star_2, star_3, star_4, star_5);
-		hotellistview.setAdapter(objAdapter);
+		commentListView.setAdapter(objAdapter);
 	}
 
 	@Override

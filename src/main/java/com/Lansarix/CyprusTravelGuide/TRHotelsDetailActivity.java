@@ -65,7 +65,7 @@ public class TRHotelsDetailActivity extends Activity {
 	  */
 	 String UserCommentUrl="http://nctg.example/NorthCyprusTravelGuideWebService.asmx/ReturnUserComment?place_name=";
 	 List<Hotels> arrayOfList;
-	 ListView hotellistview;
+	 ListView commentListView;
 	 private Button navigation_url,show_all_hotels,write_review;
 	 int[] menuitemdrawable = {R.drawable.menu_english,R.drawable.menu_places,R.drawable.menu_contact,R.drawable.menu_about_us,R.drawable.menu_rate,R.drawable.menu_exit};
 	 /**
@@ -165,7 +165,7 @@ public class TRHotelsDetailActivity extends Activity {
 		navigation_url = (Button)findViewById(R.id.navigation_url);
 		show_all_hotels = (Button)findViewById(R.id.show_all_hotels);
 		write_review = (Button)findViewById(R.id.hotel_write_review);
-		hotellistview = (ListView) findViewById(R.id.listview_hotel_user_comment);
+		commentListView = (ListView) findViewById(R.id.listview_hotel_user_comment);
 		
 		star_0 = getResources().getDrawable(R.drawable.user_rate_0);
 		star_1 = getResources().getDrawable(R.drawable.user_rate_1);
@@ -286,7 +286,7 @@ public class TRHotelsDetailActivity extends Activity {
 		loadImageFromURL(extras.getString("image_url"));
 		// The footer is added before any adapter is set, because older ListView versions reject
 		// addFooterView once an adapter exists.
-		hotellistview.addFooterView(loadmorebutton);
+		commentListView.addFooterView(loadmorebutton);
 		loadmorebutton.setBackgroundDrawable(getResources().getDrawable(R.drawable.placesbuttonsimage));
 		wifiayarlarititle="İnternet bağlantısı bulunamadı";
 		wifiayarlariexpl="Wifi açmak ister misiniz?";
@@ -361,11 +361,11 @@ public class TRHotelsDetailActivity extends Activity {
 			}
 			// getPackageInfo throws NameNotFoundException when the package is absent, which is
 			// reported here as false.
-			private boolean isAppInstalled(String uri) {
+			private boolean isAppInstalled(String packageName) {
 		        PackageManager pm = getApplicationContext().getPackageManager();
 		        boolean app_installed = false;
 		        try {
-		            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+		            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 		            app_installed = true;
 		        } catch (PackageManager.NameNotFoundException e) {
 		            app_installed = false;
@@ -390,11 +390,11 @@ public class TRHotelsDetailActivity extends Activity {
 				
 			}
 			
-			private boolean isAppInstalled(String uri) {
+			private boolean isAppInstalled(String packageName) {
 		        PackageManager pm = getApplicationContext().getPackageManager();
 		        boolean app_installed = false;
 		        try {
-		            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+		            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 		            app_installed = true;
 		        } catch (PackageManager.NameNotFoundException e) {
 		            app_installed = false;
@@ -483,7 +483,7 @@ public class TRHotelsDetailActivity extends Activity {
 	  */
 	 public void setAdapterToListview(List<Hotels> filterArray) {
 		  UserCommentsRowAdapter objAdapter = new UserCommentsRowAdapter(TRHotelsDetailActivity.this, R.layout.user_comment_row, arrayOfList,star_0,star_1,star_2,star_3,star_4,star_5);
-		  hotellistview.setAdapter(objAdapter);
+		  commentListView.setAdapter(objAdapter);
 	    
 	 }
 	 
