@@ -39,7 +39,7 @@ public class HotelsRowAdapter extends ArrayAdapter<Hotels>{
 	Drawable star_44=null;
 	Drawable star_55=null;
 	Hotels fordistance=new Hotels();
-	String norstring;
+	String reviewCountLabel;
 	String dil;
 	
 
@@ -67,13 +67,13 @@ public class HotelsRowAdapter extends ArrayAdapter<Hotels>{
 
 		imageLoader=ImageLoader.getInstance();
 		
-		// Only "TR" and "ENG" (any case) set the review label. Any other value leaves norstring
+		// Only "TR" and "ENG" (any case) set the review label. Any other value leaves reviewCountLabel
 		// null. A null dil throws here.
 		if(dil.equalsIgnoreCase("TR")){
-			norstring="Yorum Sayısı : ";
+			reviewCountLabel="Yorum Sayısı : ";
 		}
 		else if(dil.equalsIgnoreCase("ENG")){
-			norstring="Number of Reviews : ";
+			reviewCountLabel="Number of Reviews : ";
 		}
 
 	}
@@ -121,7 +121,7 @@ public class HotelsRowAdapter extends ArrayAdapter<Hotels>{
 			holder.name.setText(Html.fromHtml(objBean.getName()));
 		}
 		if(holder.userReviesNumber!=null && null !=objBean.getUserReviewsNumber() && objBean.getUserReviewsNumber().trim().length()>0){
-			holder.userReviesNumber.setText(Html.fromHtml(norstring+objBean.getUserReviewsNumber()));
+			holder.userReviesNumber.setText(Html.fromHtml(reviewCountLabel+objBean.getUserReviewsNumber()));
 		}
 		if(holder.distancetext!=null){
 			holder.distancetext.setText(new DecimalFormat("##.##").format(distance)+" km");
