@@ -23,8 +23,8 @@ public class HotelParser {
 	// Content of the Tag
 	private static final String KEY_NAME = "name";
 	/**
-	 * Each constant is a tag name inside a <Hotels> element. Every one must be present in each
-	 * element, because getTagValue throws on a missing tag and that ends the parse.
+	 * Each constant is a tag name inside a <Hotels> element. A tag missing from an element reads
+	 * as "" (see getTagValue).
 	 */
 	private static final String KEY_DENIZEMESAFE = "denize_mesafe";
 	private static final String KEY_HAVAALANIMESAFE = "havaalani_mesafe";

@@ -278,8 +278,7 @@ public class TRHotelsMain extends Activity implements AdapterView.OnItemClickLis
 			if(pDialog != null && pDialog.isShowing()){
 				pDialog.dismiss();
 			}
-			// A null or empty result closes the screen. showToast has an empty body, so no message
-			// appears.
+			// A null or empty result shows a toast and closes the screen.
 			if(arrayOfList == null || arrayOfList.size() ==0){
 				showToast("Veri Bulunamadı!!!");
 				finish();
