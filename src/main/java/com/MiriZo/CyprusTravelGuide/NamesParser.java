@@ -91,7 +91,7 @@ public class NamesParser {
 		NodeList nlList = eElement.getElementsByTagName(sTag).item(0)
 				.getChildNodes();
 
-		Node nValue = (Node) nlList.item(0);
+		Node nValue = nlList.item(0);
 
 		return nValue.getNodeValue();
 	}

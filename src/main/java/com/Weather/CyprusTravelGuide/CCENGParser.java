@@ -265,7 +265,7 @@ public class CCENGParser {
 	 */
 	private static String getTagValue(String sTag, Element eElement) {
 		NodeList nlList = eElement.getElementsByTagName(sTag).item(0).getChildNodes();
-		Node nValue = (Node) nlList.item(0);
+		Node nValue = nlList.item(0);
 		return nValue.getNodeValue();
 
 	  }

@@ -129,7 +129,7 @@ private String Aylar(String deger)
 		for (int i = 0; i < keys.length; ++i) {
 		    if (deger.equals(keys[i].toString()))
 		    {
-		         ay=(String) ayadi.get(keys[i]);
+		         ay=ayadi.get(keys[i]);
 		    }
 		    
 		}
@@ -144,7 +144,7 @@ private String Aylar(String deger)
 private static String getTagValue(String sTag, Element eElement) {
 	NodeList nlList = eElement.getElementsByTagName(sTag).item(0).getChildNodes();
 			                                                        		 
-    Node nValue = (Node) nlList.item(0);
+    Node nValue = nlList.item(0);
 			                                                        		 
 	return nValue.getNodeValue();
 	}
