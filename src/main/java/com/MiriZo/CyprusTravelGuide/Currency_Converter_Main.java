@@ -272,7 +272,7 @@ public class Currency_Converter_Main extends Activity implements
 				startActivity(intent7);
 				return true;
 			case R.id.menu_about_us:
-				AboutApplication objaboutapp = new AboutApplication("ENG",
+				new AboutApplication("ENG",
 						Currency_Converter_Main.this);
 				return true;
 			case R.id.menu_rate_app:
@@ -311,7 +311,7 @@ public class Currency_Converter_Main extends Activity implements
 				startActivity(intent7);
 				return true;
 			case R.id.menu_about_us:
-				AboutApplication objaboutapp = new AboutApplication("TR",
+				new AboutApplication("TR",
 						Currency_Converter_Main.this);
 				return true;
 			case R.id.menu_rate_app:

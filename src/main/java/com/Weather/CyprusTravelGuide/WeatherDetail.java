@@ -190,9 +190,8 @@ public class WeatherDetail extends Activity {
 				return true;
 
 			case R.id.menu_about_us:
-				// The reference is never used; the constructor call is the only action here.
-				@SuppressWarnings("unused")
-				AboutApplication about = new AboutApplication("ENG", WeatherDetail.this);
+				// The constructor shows the About dialog.
+				new AboutApplication("ENG", WeatherDetail.this);
 				return true;
 
 			case R.id.menu_rate_app:
@@ -242,8 +241,7 @@ public class WeatherDetail extends Activity {
 				return true;
 
 			case R.id.menu_about_us:
-				@SuppressWarnings("unused")
-				AboutApplication about = new AboutApplication("TR", WeatherDetail.this);
+				new AboutApplication("TR", WeatherDetail.this);
 
 				return true;
 
