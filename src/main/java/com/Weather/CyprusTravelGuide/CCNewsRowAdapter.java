@@ -32,15 +32,15 @@ public class CCNewsRowAdapter extends ArrayAdapter<Item> {
 	private int row;
 	private DisplayImageOptions options;
 	ImageLoader imageLoader;
-	String[] ccrowadapterholderr;
+	String[] rowLabels;
 	String havadurumutahminim,ruzgaryonum,sehiradim;
 	
-	public CCNewsRowAdapter(Activity act, int resource, List<Item> arrayList, String[] ccrowadapterholder) {
+	public CCNewsRowAdapter(Activity act, int resource, List<Item> arrayList, String[] labels) {
 		super(act, resource, arrayList);
 		activity = act;
 		row = resource;
 		items = arrayList;
-		ccrowadapterholderr=ccrowadapterholder;
+		rowLabels=labels;
 		
 		// Rows with no icon URL get a stub image while loading. Images are cached in memory and on
 		// disc, so scrolling back does not fetch again.
@@ -98,23 +98,23 @@ public class CCNewsRowAdapter extends ArrayAdapter<Item> {
 		holder.visibilitytextbaslik = (TextView)view.findViewById(R.id.textbaslikvisibility);
 		holder.pressuretextbaslik = (TextView)view.findViewById(R.id.textbaslikPressure);
 		
-		holder.windspeedtextbaslik.setText(ccrowadapterholderr[0]);
-		holder.windirectiontextbaslik.setText(ccrowadapterholderr[1]);
-		holder.precipitationtextbaslik.setText(ccrowadapterholderr[2]);
-		holder.humiditytextbaslik.setText(ccrowadapterholderr[3]);
-		holder.visibilitytextbaslik.setText(ccrowadapterholderr[4]);
-		holder.pressuretextbaslik.setText(ccrowadapterholderr[5]);
+		holder.windspeedtextbaslik.setText(rowLabels[0]);
+		holder.windirectiontextbaslik.setText(rowLabels[1]);
+		holder.precipitationtextbaslik.setText(rowLabels[2]);
+		holder.humiditytextbaslik.setText(rowLabels[3]);
+		holder.visibilitytextbaslik.setText(rowLabels[4]);
+		holder.pressuretextbaslik.setText(rowLabels[5]);
 		
 		// The comparison ignores case. "TRDENGELIOR" sends description, wind direction and city
 		// name through TRParser, and "ENGDENGELIOR" uses the raw values.
-		if(ccrowadapterholderr[7].equalsIgnoreCase("TRDENGELIOR")){
+		if(rowLabels[7].equalsIgnoreCase("TRDENGELIOR")){
 		    
 			havadurumutahminim	= new TRParser().HavaTahmini(objBean.getCCweatherDesc());
 			ruzgaryonum 				= new TRParser().Ruzgaryonu(objBean.getCCwinddir16Point());
 			sehiradim						= new TRParser().Sehiradidegistir(objBean.getCCQuery());
 			
 		}
-		else if(ccrowadapterholderr[7].equalsIgnoreCase("ENGDENGELIOR")){
+		else if(rowLabels[7].equalsIgnoreCase("ENGDENGELIOR")){
 			havadurumutahminim	= objBean.getCCweatherDesc();
 			ruzgaryonum 				= objBean.getCCwinddir16Point();
 			sehiradim						= objBean.getCCQuery();

@@ -58,7 +58,7 @@ public class ENGWeather extends Activity implements AdapterView.OnItemClickListe
 	String[] cities=new String[]{ "Nicosia","Famagusta","Kyrenia","Morphou","Trikomo"};
 	
 	// row header labels; the last entry tells the adapters which language handling to use
-	String[] ccrowadapterholder={"Wind Speed","Wind Direction","Precipitation","Humidity","Visibility","Pressure","Maximum Tempterature","ENGDENGELIOR"};
+	String[] rowLabels={"Wind Speed","Wind Direction","Precipitation","Humidity","Visibility","Pressure","Maximum Tempterature","ENGDENGELIOR"};
 	
 	public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -193,7 +193,7 @@ public class ENGWeather extends Activity implements AdapterView.OnItemClickListe
 	
 	public void setAdapterToListview()
 	{
-		NewsRowAdapter objAdapter = new NewsRowAdapter(ENGWeather.this, R.layout.weatherrow, arrayOfList, ccrowadapterholder);
+		NewsRowAdapter objAdapter = new NewsRowAdapter(ENGWeather.this, R.layout.weatherrow, arrayOfList, rowLabels);
 		listView.setAdapter(objAdapter);
 		
 	}
@@ -201,7 +201,7 @@ public class ENGWeather extends Activity implements AdapterView.OnItemClickListe
 	public void setCCAdapterToListview()
 	{
 		
-		CCNewsRowAdapter objAdapter = new CCNewsRowAdapter(ENGWeather.this, R.layout.ccweatherrow, CCarrayOfList, ccrowadapterholder);
+		CCNewsRowAdapter objAdapter = new CCNewsRowAdapter(ENGWeather.this, R.layout.ccweatherrow, CCarrayOfList, rowLabels);
 		CClistView.setAdapter(objAdapter);
 		
 	}

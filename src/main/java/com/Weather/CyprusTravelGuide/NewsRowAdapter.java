@@ -26,16 +26,16 @@ public class NewsRowAdapter extends ArrayAdapter<Item> {
 	private List<Item> items;
 	private Item objBean;
 	private DisplayImageOptions options;
-	String[] ccrowadapterholderr;
+	String[] rowLabels;
 	ImageLoader imageLoader;
 
 	public NewsRowAdapter(Activity act, int resource, List<Item> arrayList,
-			String[] ccrowadapterholderrr) {
+			String[] labels) {
 		super(act, resource, arrayList);
 		activity = act;
 		row = resource;
 		items = arrayList;
-		ccrowadapterholderr = ccrowadapterholderrr;
+		rowLabels = labels;
 		// The image shown while loading and the one for an empty URL are both the profile
 		// drawable; loaded icons are cached in memory and on disc.
 		options = new DisplayImageOptions.Builder()
@@ -75,7 +75,7 @@ public class NewsRowAdapter extends ArrayAdapter<Item> {
 				.findViewById(R.id.maxtemppp);
 		// The label array must hold at least seven entries, because index 6 is written into every
 		// row that gets past the guard above.
-		holder.maximumtempterature.setText(ccrowadapterholderr[6]);
+		holder.maximumtempterature.setText(rowLabels[6]);
 		// Each field is written only when its value is non-blank, so a recycled view keeps the
 		// previous row's text where the new item has none.
 		if (holder.weatherdesc != null && null != objBean.getWeatherDesc()

@@ -61,7 +61,7 @@ public class TRWeather extends Activity implements AdapterView.OnItemClickListen
 	String[] sehirler=new String[]{ "Lefkoşa","Gazimağusa","Girne","Güzelyurt","İskele"};
 	
 	// row header labels; the last entry tells the adapters which language handling to use
-	String[] ccrowadapterholder={"Rüzgar Hızı","Rüzgar Yönü","Yağış","Nem","Görüş Mesafesi","Basınç","En Yüksek Sıcaklık","TRDENGELIOR"};
+	String[] rowLabels={"Rüzgar Hızı","Rüzgar Yönü","Yağış","Nem","Görüş Mesafesi","Basınç","En Yüksek Sıcaklık","TRDENGELIOR"};
 	
 	public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -154,13 +154,13 @@ public class TRWeather extends Activity implements AdapterView.OnItemClickListen
 	
 	public void setAdapterToListview()
 	{
-		NewsRowAdapter objAdapter = new NewsRowAdapter(TRWeather.this, R.layout.weatherrow, arrayOfList, ccrowadapterholder);
+		NewsRowAdapter objAdapter = new NewsRowAdapter(TRWeather.this, R.layout.weatherrow, arrayOfList, rowLabels);
 		listView.setAdapter(objAdapter);
 	}
 	
 	public void setCCAdapterToListview()
 	{
-		CCNewsRowAdapter objAdapter = new CCNewsRowAdapter(TRWeather.this, R.layout.ccweatherrow, CCarrayOfList, ccrowadapterholder);
+		CCNewsRowAdapter objAdapter = new CCNewsRowAdapter(TRWeather.this, R.layout.ccweatherrow, CCarrayOfList, rowLabels);
 		CClistView.setAdapter(objAdapter);
 	}
 
