@@ -70,9 +70,9 @@ public class ENGWeather extends Activity implements AdapterView.OnItemClickListe
         spin_city.setOnItemSelectedListener(this);
         
 
-        ArrayAdapter<String> aa = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,cities);
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spin_city.setAdapter(aa);
+        ArrayAdapter<String> cityAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,cities);
+        cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spin_city.setAdapter(cityAdapter);
 
 
         listView=(ListView)findViewById(R.id.listview_weather);
@@ -245,13 +245,13 @@ public class ENGWeather extends Activity implements AdapterView.OnItemClickListe
 		protected Void doInBackground(String... params) { 
 			//get data and set into Array list
 			
-			ENGParser objHaberler = new ENGParser();
+			ENGParser forecastParser = new ENGParser();
 			// Both parsers read the same URL, so the document is downloaded twice. The fields are
 			// written here and then read in onPostExecute on the UI thread.
-			arrayOfList = objHaberler.getData(params[0]);
+			arrayOfList = forecastParser.getData(params[0]);
 			
-			CCENGParser objCCHaberler = new CCENGParser();
-			CCarrayOfList = objCCHaberler.getData(params[0]);
+			CCENGParser currentParser = new CCENGParser();
+			CCarrayOfList = currentParser.getData(params[0]);
 			
 			return null;
 		}

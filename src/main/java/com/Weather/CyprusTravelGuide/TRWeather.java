@@ -70,9 +70,9 @@ public class TRWeather extends Activity implements AdapterView.OnItemClickListen
         spin_city = (Spinner) findViewById(R.id.spinner_city_selection);
         spin_city.setOnItemSelectedListener(this);
 
-        ArrayAdapter<String> aa = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,sehirler);
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spin_city.setAdapter(aa);
+        ArrayAdapter<String> cityAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,sehirler);
+        cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spin_city.setAdapter(cityAdapter);
 
         listView=(ListView)findViewById(R.id.listview_weather);
         listView.setOnItemClickListener(this);
@@ -197,11 +197,11 @@ public class TRWeather extends Activity implements AdapterView.OnItemClickListen
 		
 		protected Void doInBackground(String... params) { 
 			
-			ENGParser objHaberler = new ENGParser();
-			arrayOfList = objHaberler.getData(params[0]);
+			ENGParser forecastParser = new ENGParser();
+			arrayOfList = forecastParser.getData(params[0]);
 			
-			CCENGParser objCCHaberler = new CCENGParser();
-			CCarrayOfList = objCCHaberler.getData(params[0]);
+			CCENGParser currentParser = new CCENGParser();
+			CCarrayOfList = currentParser.getData(params[0]);
 			
 			return null;
 		}
