@@ -262,14 +262,14 @@ public class Currency_Converter_Main extends Activity implements
 				startActivity(intent);
 				return true;
 			case R.id.menu_places:
-				Intent intent4 = new Intent(getApplicationContext(),
+				Intent placesIntent = new Intent(getApplicationContext(),
 						ENGPlacesCitySelection.class);
-				startActivity(intent4);
+				startActivity(placesIntent);
 				return true;
 			case R.id.menu_contact:
-				Intent intent7 = new Intent(getApplicationContext(),
+				Intent contactIntent = new Intent(getApplicationContext(),
 						ENGContactUs.class);
-				startActivity(intent7);
+				startActivity(contactIntent);
 				return true;
 			case R.id.menu_about_us:
 				new AboutApplication("ENG",
@@ -301,14 +301,14 @@ public class Currency_Converter_Main extends Activity implements
 				startActivity(intent);
 				return true;
 			case R.id.menu_places:
-				Intent intent4 = new Intent(getApplicationContext(),
+				Intent placesIntent = new Intent(getApplicationContext(),
 						TRPlacesCitySelection.class);
-				startActivity(intent4);
+				startActivity(placesIntent);
 				return true;
 			case R.id.menu_contact:
-				Intent intent7 = new Intent(getApplicationContext(),
+				Intent contactIntent = new Intent(getApplicationContext(),
 						TRContactUs.class);
-				startActivity(intent7);
+				startActivity(contactIntent);
 				return true;
 			case R.id.menu_about_us:
 				new AboutApplication("TR",
