@@ -47,7 +47,7 @@ public class Currency_Converter_Main extends Activity implements
 	EditText edittextkullanicidegeri;
 	ListView listView;
 	List<Item> arrayOfList;
-	String stringfrom, stringto, stringto2, stringfrom2, rateappstring;
+	String stringfrom, stringto, stringtosuffix, stringfromsuffix, rateappstring;
 	TextView currencyto;
 	int[] menuitemdrawable = { R.drawable.menu_turkce, R.drawable.menu_places,
 			R.drawable.menu_contact, R.drawable.menu_about_us,
@@ -78,9 +78,9 @@ public class Currency_Converter_Main extends Activity implements
 			stringto = "Döviz birimi ";
 			menuitemarray = getResources().getStringArray(R.array.Menu_Item_TR);
 			stringfrom = "Döviz birimi ";
-			stringto2 = " 'a çevrilecektir";
+			stringtosuffix = " 'a çevrilecektir";
 			rateappstring = "Google Play Marketi Açamadı";
-			stringfrom2 = " 'dan çevrilecektir";
+			stringfromsuffix = " 'dan çevrilecektir";
 			stringloading = "Hesalanıyor ...";
 			stringnodata = "Veri bulunamadı!!!";
 			stringnocon = "Internet bağlantısı bulunamadı!!!";
@@ -91,8 +91,8 @@ public class Currency_Converter_Main extends Activity implements
 			stringto = "Currency will be converted to : ";
 			stringfrom = "Currency will be converted from : ";
 			rateappstring = "Couldn't launch the market";
-			stringto2 = "";
-			stringfrom2 = "";
+			stringtosuffix = "";
+			stringfromsuffix = "";
 			convert.setText("Convert");
 			stringloading = "Calculating ...";
 			stringnodata = "No data found from web!!!";
@@ -135,7 +135,7 @@ public class Currency_Converter_Main extends Activity implements
 								getBaseContext(),
 								new StringBuilder().append(stringfrom)
 										.append(Country_name_1[secimid])
-										.append(stringfrom2).toString(),
+										.append(stringfromsuffix).toString(),
 								Toast.LENGTH_SHORT).show();
 					}
 
@@ -154,7 +154,7 @@ public class Currency_Converter_Main extends Activity implements
 								getBaseContext(),
 								new StringBuilder().append(stringto)
 										.append(Country_name_1[secimid])
-										.append(stringto2).toString(),
+										.append(stringtosuffix).toString(),
 								Toast.LENGTH_SHORT).show();
 					}
 
