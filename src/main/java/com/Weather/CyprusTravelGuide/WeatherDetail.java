@@ -58,8 +58,8 @@ public class WeatherDetail extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.weatherdetail);
 		pbar = (ProgressBar) findViewById(R.id.pbardesc_weather);
-		Intent geturlintent = getIntent();
-		dilsecimi = geturlintent.getStringExtra("dilsecimi");
+		Intent intent = getIntent();
+		dilsecimi = intent.getStringExtra("dilsecimi");
 		// The caller must pass "dilsecimi" as "ENG" or "TR" (any letter case). The menu strings,
 		// the index-0 icon and rateappstring are set only for those two values, and
 		// onCreateOptionsMenu reads menuitemarray unguarded.
