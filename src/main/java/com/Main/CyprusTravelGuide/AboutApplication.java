@@ -13,7 +13,7 @@ public class AboutApplication{
 	String aboutheader;
 	String aboutbutton;
 	
-	public AboutApplication(String dilsecimi,Context getcontex) {
+	public AboutApplication(String dilsecimi,Context context) {
 	   
 	   // Only "ENG" and "TR" (in any case) set the texts; any other code leaves title, message and
 	   // button text null.
@@ -30,7 +30,7 @@ public class AboutApplication{
 	   }
 	   
 	   	// All fields must be set before show(), which is the last step.
-	   	AlertDialog alertDialog = new AlertDialog.Builder(getcontex).create();
+	   	AlertDialog alertDialog = new AlertDialog.Builder(context).create();
 
 	    // Setting Dialog Title
 		alertDialog.setIcon(R.drawable.menu_about_us);
