@@ -30,9 +30,8 @@ public class ENGMainpage extends Activity{
 	     Button imagebutton_transport = (Button) findViewById(R.id.imagebutton_transport);
 	     Button imagebutton_weather = (Button) findViewById(R.id.imagebutton_weather);
 	     Button imagebutton_emergency = (Button) findViewById(R.id.imagebutton_emergency);
-	     // This variable holds the contact-us button; it is labelled "Contact Us" and opens the
-	     // ENGABOUT action.
-	     Button imagebutton_about = (Button) findViewById(R.id.imagebutton_contact_us);
+	     // It starts the ENGABOUT action, which ENGContactUs declares.
+	     Button imagebutton_contact_us = (Button) findViewById(R.id.imagebutton_contact_us);
 	     Button imagebutton_currency_converter = (Button) findViewById(R.id.imagebutton_currency_converter);
 	     
 	     imagebutton_history.setText("About Cyprus");
@@ -40,7 +39,7 @@ public class ENGMainpage extends Activity{
 	     imagebutton_transport.setText("Transport");
 	     imagebutton_weather.setText("Weather");
 	     imagebutton_emergency.setText("Emergency Numbers");
-	     imagebutton_about.setText("Contact Us");
+	     imagebutton_contact_us.setText("Contact Us");
 	     imagebutton_currency_converter.setText("Currency Converter"); 
 
 	     imagebutton_history.setOnClickListener(new View.OnClickListener() 
@@ -95,7 +94,7 @@ public class ENGMainpage extends Activity{
 					
 				}
 			});
-	     imagebutton_about.setOnClickListener(new View.OnClickListener() 
+	     imagebutton_contact_us.setOnClickListener(new View.OnClickListener() 
 			{
 				@Override
 				public void onClick(View v) 

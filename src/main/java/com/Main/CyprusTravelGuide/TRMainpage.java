@@ -30,9 +30,8 @@ public class TRMainpage extends Activity{
 	     Button imagebutton_transport = (Button) findViewById(R.id.imagebutton_transport);
 	     Button imagebutton_weather = (Button) findViewById(R.id.imagebutton_weather);
 	     Button imagebutton_emergency = (Button) findViewById(R.id.imagebutton_emergency);
-	     // This variable holds the contact-us button; it is labelled for contact and starts the
-	     // TRABOUT action.
-	     Button imagebutton_about = (Button) findViewById(R.id.imagebutton_contact_us);
+	     // It starts the TRABOUT action, which TRContactUs declares.
+	     Button imagebutton_contact_us = (Button) findViewById(R.id.imagebutton_contact_us);
 	     Button imagebutton_currency_converter = (Button) findViewById(R.id.imagebutton_currency_converter);
 	     
 	     imagebutton_history.setText("K\u0131br\u0131s Hakk\u0131nda");
@@ -40,7 +39,7 @@ public class TRMainpage extends Activity{
 	     imagebutton_transport.setText("Ula\u015f\u0131m");
 	     imagebutton_weather.setText("Hava Durumu");
 	     imagebutton_emergency.setText("Acil Numaralar");
-	     imagebutton_about.setText("\u0130leti\u015fim");
+	     imagebutton_contact_us.setText("\u0130leti\u015fim");
 	     imagebutton_currency_converter.setText("D\u00f6viz \u00c7evirici");
 	     
 	     imagebutton_history.setOnClickListener(new View.OnClickListener() {
@@ -95,7 +94,7 @@ public class TRMainpage extends Activity{
 					
 				}
 			});
-	     imagebutton_about.setOnClickListener(new View.OnClickListener() 
+	     imagebutton_contact_us.setOnClickListener(new View.OnClickListener() 
 			{
 				@Override
 				public void onClick(View v) 
