@@ -210,7 +210,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
 	        		   Intent urlsend = new Intent(getApplicationContext(), ENGHotelsMain.class);
 	        		   // The hotels screen gets only the URL, while every other screen also
 	        		   // receives "dilsecimi" set to "ENG".
-	        		   urlsend.putExtra("urlname",(String)webservice+method[0]+city[spin_city.getSelectedItemPosition()]);
+	        		   urlsend.putExtra("urlname",webservice+method[0]+city[spin_city.getSelectedItemPosition()]);
 	        	
 	        		   Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+"  Hotels' List", Toast.LENGTH_SHORT).show();
 	                   startActivity(urlsend);
@@ -218,7 +218,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
 	                else if (spin_place.getSelectedItemPosition()==1){ 
                        
 	            	   Intent urlsend = new Intent(getApplicationContext(), PlacesVisitMain.class);
-	                   urlsend.putExtra("urlname", (String)webservice+method[1]+city[spin_city.getSelectedItemPosition()]);
+	                   urlsend.putExtra("urlname", webservice+method[1]+city[spin_city.getSelectedItemPosition()]);
 	                   urlsend.putExtra("dilsecimi", "ENG");
 	                   Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+"  Places to Visit List" , Toast.LENGTH_SHORT).show();
 	                   startActivity(urlsend);
@@ -227,7 +227,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
                        
 	            	   Intent urlsend = new Intent(getApplicationContext(), BarMain.class);
 	            	   urlsend.putExtra("dilsecimi", "ENG");
-	                   urlsend.putExtra("urlname", (String)webservice+method[2]+city[spin_city.getSelectedItemPosition()]);
+	                   urlsend.putExtra("urlname", webservice+method[2]+city[spin_city.getSelectedItemPosition()]);
 	                   Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+"  Disco & Bar List", Toast.LENGTH_SHORT).show();
 	                   startActivity(urlsend);
 	                }
@@ -235,7 +235,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
                        
 	            	   Intent urlsend = new Intent(getApplicationContext(), CafesMain.class);
 	            	   urlsend.putExtra("dilsecimi", "ENG");
-	                   urlsend.putExtra("urlname", (String)webservice+method[3]+city[spin_city.getSelectedItemPosition()]);
+	                   urlsend.putExtra("urlname", webservice+method[3]+city[spin_city.getSelectedItemPosition()]);
 	                   Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+"  Cafe & Restaurants List", Toast.LENGTH_SHORT).show();
 	                   startActivity(urlsend);
 	                }
@@ -243,7 +243,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
                        
 	            	   Intent urlsend = new Intent(getApplicationContext(), ATMMain.class);
 	            	   urlsend.putExtra("dilsecimi", "ENG");
-	                   urlsend.putExtra("urlname", (String)webservice+method[4]+city[spin_city.getSelectedItemPosition()]);
+	                   urlsend.putExtra("urlname", webservice+method[4]+city[spin_city.getSelectedItemPosition()]);
 	                   Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+"  ATM List", Toast.LENGTH_SHORT).show();
 	                   startActivity(urlsend);
 	                }
@@ -251,7 +251,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
                        
 	            	   Intent urlsend = new Intent(getApplicationContext(), UniversitiesMain.class);
 	            	   urlsend.putExtra("dilsecimi", "ENG");
-	                   urlsend.putExtra("urlname", (String)webservice+method[5]+city[spin_city.getSelectedItemPosition()]);
+	                   urlsend.putExtra("urlname", webservice+method[5]+city[spin_city.getSelectedItemPosition()]);
 	                   Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+" Universities", Toast.LENGTH_SHORT).show();
 	                   startActivity(urlsend);
 	                }
@@ -261,7 +261,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
 	                if (spin_place.getSelectedItemPosition()==0){
 	                   
 	        		   Intent urlsend = new Intent(getApplicationContext(), ENGHotelsMain.class);
-	        		   urlsend.putExtra("urlname",(String)webservice+method[0]+city[spin_city.getSelectedItemPosition()]);
+	        		   urlsend.putExtra("urlname",webservice+method[0]+city[spin_city.getSelectedItemPosition()]);
 	        	
 	        		   Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+"  Hotels' List", Toast.LENGTH_SHORT).show();
 	                   startActivity(urlsend);
@@ -269,7 +269,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
 	                else if (spin_place.getSelectedItemPosition()==1){ 
                        
 	            	   Intent urlsend = new Intent(getApplicationContext(), PlacesVisitMain.class);
-	                   urlsend.putExtra("urlname", (String)webservice+method[1]+city[spin_city.getSelectedItemPosition()]);
+	                   urlsend.putExtra("urlname", webservice+method[1]+city[spin_city.getSelectedItemPosition()]);
 	                   urlsend.putExtra("dilsecimi", "ENG");
 	                   Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+"  Places to Visit List" , Toast.LENGTH_SHORT).show();
 	                   startActivity(urlsend);
@@ -278,7 +278,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
                        
 	            	   Intent urlsend = new Intent(getApplicationContext(), BarMain.class);
 	            	   urlsend.putExtra("dilsecimi", "ENG");
-	                   urlsend.putExtra("urlname", (String)webservice+method[2]+city[spin_city.getSelectedItemPosition()]);
+	                   urlsend.putExtra("urlname", webservice+method[2]+city[spin_city.getSelectedItemPosition()]);
 	                   Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+"  Disco & Bar List", Toast.LENGTH_SHORT).show();
 	                   startActivity(urlsend);
 	                }
@@ -286,7 +286,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
                        
 	            	   Intent urlsend = new Intent(getApplicationContext(), CafesMain.class);
 	            	   urlsend.putExtra("dilsecimi", "ENG");
-	                   urlsend.putExtra("urlname", (String)webservice+method[3]+city[spin_city.getSelectedItemPosition()]);
+	                   urlsend.putExtra("urlname", webservice+method[3]+city[spin_city.getSelectedItemPosition()]);
 	                   Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+"  Cafe & Restaurants List", Toast.LENGTH_SHORT).show();
 	                   startActivity(urlsend);
 	                }
@@ -294,7 +294,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
                        
 	            	   Intent urlsend = new Intent(getApplicationContext(), ATMMain.class);
 	            	   urlsend.putExtra("dilsecimi", "ENG");
-	                   urlsend.putExtra("urlname", (String)webservice+method[4]+city[spin_city.getSelectedItemPosition()]);
+	                   urlsend.putExtra("urlname", webservice+method[4]+city[spin_city.getSelectedItemPosition()]);
 	                   Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+"  ATM List", Toast.LENGTH_SHORT).show();
 	                   startActivity(urlsend);
 	                }
@@ -302,7 +302,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
                        
 	            	   Intent urlsend = new Intent(getApplicationContext(), UniversitiesMain.class);
 	            	   urlsend.putExtra("dilsecimi", "ENG");
-	                   urlsend.putExtra("urlname", (String)webservice+method[5]+city[spin_city.getSelectedItemPosition()]);
+	                   urlsend.putExtra("urlname", webservice+method[5]+city[spin_city.getSelectedItemPosition()]);
 	                   Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+" Universities", Toast.LENGTH_SHORT).show();
 	                   startActivity(urlsend);
 	                }
@@ -312,7 +312,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
 	                if (spin_place.getSelectedItemPosition()==0){
 	                   
 	        		   Intent urlsend = new Intent(getApplicationContext(), ENGHotelsMain.class);
-	        		   urlsend.putExtra("urlname",(String)webservice+method[0]+city[spin_city.getSelectedItemPosition()]);
+	        		   urlsend.putExtra("urlname",webservice+method[0]+city[spin_city.getSelectedItemPosition()]);
 	        	
 	        		   Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+"  Hotels' List", Toast.LENGTH_SHORT).show();
 	                   startActivity(urlsend);
@@ -320,7 +320,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
 	                else if (spin_place.getSelectedItemPosition()==1){ 
                        
 	            	   Intent urlsend = new Intent(getApplicationContext(), PlacesVisitMain.class);
-	                   urlsend.putExtra("urlname", (String)webservice+method[1]+city[spin_city.getSelectedItemPosition()]);
+	                   urlsend.putExtra("urlname", webservice+method[1]+city[spin_city.getSelectedItemPosition()]);
 	                   urlsend.putExtra("dilsecimi", "ENG");
 	                   Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+"  Places to Visit List" , Toast.LENGTH_SHORT).show();
 	                   startActivity(urlsend);
@@ -329,7 +329,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
                        
 	            	   Intent urlsend = new Intent(getApplicationContext(), BarMain.class);
 	            	   urlsend.putExtra("dilsecimi", "ENG");
-	                   urlsend.putExtra("urlname", (String)webservice+method[2]+city[spin_city.getSelectedItemPosition()]);
+	                   urlsend.putExtra("urlname", webservice+method[2]+city[spin_city.getSelectedItemPosition()]);
 	                   Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+"  Disco & Bar List", Toast.LENGTH_SHORT).show();
 	                   startActivity(urlsend);
 	                }
@@ -337,7 +337,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
                        
 	            	   Intent urlsend = new Intent(getApplicationContext(), CafesMain.class);
 	            	   urlsend.putExtra("dilsecimi", "ENG");
-	                   urlsend.putExtra("urlname", (String)webservice+method[3]+city[spin_city.getSelectedItemPosition()]);
+	                   urlsend.putExtra("urlname", webservice+method[3]+city[spin_city.getSelectedItemPosition()]);
 	                   Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+"  Cafe & Restaurants List", Toast.LENGTH_SHORT).show();
 	                   startActivity(urlsend);
 	                }
@@ -345,7 +345,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
                        
 	            	   Intent urlsend = new Intent(getApplicationContext(), ATMMain.class);
 	            	   urlsend.putExtra("dilsecimi", "ENG");
-	                   urlsend.putExtra("urlname", (String)webservice+method[4]+city[spin_city.getSelectedItemPosition()]);
+	                   urlsend.putExtra("urlname", webservice+method[4]+city[spin_city.getSelectedItemPosition()]);
 	                   Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+"  ATM List", Toast.LENGTH_SHORT).show();
 	                   startActivity(urlsend);
 	                }
@@ -353,7 +353,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
                        
 	            	   Intent urlsend = new Intent(getApplicationContext(), UniversitiesMain.class);
 	            	   urlsend.putExtra("dilsecimi", "ENG");
-	                   urlsend.putExtra("urlname", (String)webservice+method[5]+city[spin_city.getSelectedItemPosition()]);
+	                   urlsend.putExtra("urlname", webservice+method[5]+city[spin_city.getSelectedItemPosition()]);
 	                   Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+" Universities", Toast.LENGTH_SHORT).show();
 	                   startActivity(urlsend);
 	                }
@@ -365,7 +365,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
 	                if (spin_place.getSelectedItemPosition()==0){ 
                        
 	                	Intent urlsend = new Intent(getApplicationContext(), PlacesVisitMain.class);
-		                urlsend.putExtra("urlname", (String)webservice+method[1]+city[spin_city.getSelectedItemPosition()]);
+		                urlsend.putExtra("urlname", webservice+method[1]+city[spin_city.getSelectedItemPosition()]);
 		                urlsend.putExtra("dilsecimi", "ENG");
 		                Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+" Places to Visit List" , Toast.LENGTH_SHORT).show();
 		                startActivity(urlsend);
@@ -374,7 +374,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
                        
 	            	   Intent urlsend = new Intent(getApplicationContext(), CafesMain.class);
 	            	   urlsend.putExtra("dilsecimi", "ENG");
-	                   urlsend.putExtra("urlname", (String)webservice+method[3]+city[spin_city.getSelectedItemPosition()]);
+	                   urlsend.putExtra("urlname", webservice+method[3]+city[spin_city.getSelectedItemPosition()]);
 	                   Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+" Cafe & Restaurants List", Toast.LENGTH_SHORT).show();
 	                   startActivity(urlsend);
 	                }
@@ -382,7 +382,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
                        
 	            	   Intent urlsend = new Intent(getApplicationContext(), ATMMain.class);
 	            	   urlsend.putExtra("dilsecimi", "ENG");
-	                   urlsend.putExtra("urlname", (String)webservice+method[4]+city[spin_city.getSelectedItemPosition()]);
+	                   urlsend.putExtra("urlname", webservice+method[4]+city[spin_city.getSelectedItemPosition()]);
 	                   Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+" ATM List", Toast.LENGTH_SHORT).show();
 	                   startActivity(urlsend);
 	                }
@@ -390,7 +390,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
                        
 	            	   Intent urlsend = new Intent(getApplicationContext(), UniversitiesMain.class);
 	            	   urlsend.putExtra("dilsecimi", "ENG");
-	                   urlsend.putExtra("urlname", (String)webservice+method[5]+city[spin_city.getSelectedItemPosition()]);
+	                   urlsend.putExtra("urlname", webservice+method[5]+city[spin_city.getSelectedItemPosition()]);
 	                   Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+" Universities", Toast.LENGTH_SHORT).show();
 	                   startActivity(urlsend);
 	                }
@@ -402,7 +402,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
 	                if (spin_place.getSelectedItemPosition()==0){
 	                   
 	            	   Intent urlsend = new Intent(getApplicationContext(), PlacesVisitMain.class);
-		                urlsend.putExtra("urlname", (String)webservice+method[1]+city[spin_city.getSelectedItemPosition()]);
+		                urlsend.putExtra("urlname", webservice+method[1]+city[spin_city.getSelectedItemPosition()]);
 		                urlsend.putExtra("dilsecimi", "ENG");
 		                Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+"  Places to Visit List" , Toast.LENGTH_SHORT).show();
 		                startActivity(urlsend);
@@ -411,7 +411,7 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
                        
 	            	   Intent urlsend = new Intent(getApplicationContext(), CafesMain.class);
 	            	   urlsend.putExtra("dilsecimi", "ENG");
-	                   urlsend.putExtra("urlname", (String)webservice+method[3]+city[spin_city.getSelectedItemPosition()]);
+	                   urlsend.putExtra("urlname", webservice+method[3]+city[spin_city.getSelectedItemPosition()]);
 	                   Toast.makeText(ENGPlacesCitySelection.this, "Openning "+cities[spin_city.getSelectedItemPosition()]+" Cafe & Restaurants List", Toast.LENGTH_SHORT).show();
 	                   startActivity(urlsend);
 	                }
