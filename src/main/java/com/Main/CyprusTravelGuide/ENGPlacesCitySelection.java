@@ -167,18 +167,17 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
 	
     
     /**
-     * The local array named city here holds category labels from hash_city and shadows the encoded
-     * city field; it must not be confused with the URL values.
+     * Fills spin_place with the place types that hash_city holds for the given city name.
      */
-    private void fillComboCity(String sstate){
+    private void fillComboCity(String cityName){
 
     	ArrayAdapter aa;
     	// A city name with no entry in hash_city gives null, and the catch swaps in an empty list
     	// so the place spinner is cleared instead of keeping the previous city's categories.
     	try {
-	    	String[] city = hash_city.get(sstate);
+	    	String[] places = hash_city.get(cityName);
 	    	//populate the second spinner with the place types of the selected city
-	    	aa = new ArrayAdapter(this,android.R.layout.simple_spinner_item,city);
+	    	aa = new ArrayAdapter(this,android.R.layout.simple_spinner_item,places);
     	}catch (NullPointerException e) {
     		aa = new ArrayAdapter(this,android.R.layout.simple_spinner_item, new String[] {});
 		}

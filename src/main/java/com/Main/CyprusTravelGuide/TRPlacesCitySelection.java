@@ -189,13 +189,13 @@ public class TRPlacesCitySelection extends Activity implements
 	 * Sets spin_place to the place types of the given display name. A name that is not in
 	 * hash_city gets an empty list instead of an exception.
 	 */
-	private void fillComboCity(String sstate) {
+	private void fillComboCity(String cityName) {
 		String[] places;
 		ArrayAdapter<String> aa;
 		// hash_city.get returns null for an unknown key, and building the adapter from that null
 		// array throws NullPointerException. The catch handles that case.
 		try {
-			places = hash_city.get(sstate);
+			places = hash_city.get(cityName);
 			aa = new ArrayAdapter<String>(this,
 					android.R.layout.simple_spinner_item, places);
 		} catch (NullPointerException ex) {
