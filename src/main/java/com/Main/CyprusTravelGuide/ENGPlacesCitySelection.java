@@ -89,9 +89,9 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
 	    spin_city = (Spinner) findViewById(R.id.spinner_city_selection);//Cities Spinner
 	    spin_city.setOnItemSelectedListener(this); 
 	    
-	    ArrayAdapter aa = new ArrayAdapter(this,android.R.layout.simple_spinner_item,cities);
-	    aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-	    spin_city.setAdapter(aa);
+	    ArrayAdapter cityAdapter = new ArrayAdapter(this,android.R.layout.simple_spinner_item,cities);
+	    cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+	    spin_city.setAdapter(cityAdapter);
 	    
 	    
 	    // fillComboCity writes to spin_place, so this depends on the first selection callback
@@ -171,18 +171,18 @@ public class ENGPlacesCitySelection extends Activity implements AdapterView.OnIt
      */
     private void fillComboCity(String cityName){
 
-    	ArrayAdapter aa;
+    	ArrayAdapter placeAdapter;
     	// A city name with no entry in hash_city gives null, and the catch swaps in an empty list
     	// so the place spinner is cleared instead of keeping the previous city's categories.
     	try {
 	    	String[] places = hash_city.get(cityName);
 	    	//populate the second spinner with the place types of the selected city
-	    	aa = new ArrayAdapter(this,android.R.layout.simple_spinner_item,places);
+	    	placeAdapter = new ArrayAdapter(this,android.R.layout.simple_spinner_item,places);
     	}catch (NullPointerException e) {
-    		aa = new ArrayAdapter(this,android.R.layout.simple_spinner_item, new String[] {});
+    		placeAdapter = new ArrayAdapter(this,android.R.layout.simple_spinner_item, new String[] {});
 		}
-	    aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-	    spin_place.setAdapter(aa);
+	    placeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+	    spin_place.setAdapter(placeAdapter);
     }
     
     

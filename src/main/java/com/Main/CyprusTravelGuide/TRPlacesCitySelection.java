@@ -100,10 +100,10 @@ public class TRPlacesCitySelection extends Activity implements
 		// selection of position 0 also go through onItemSelected and fill spin_place.
 		spin_city.setOnItemSelectedListener(this);
 
-		ArrayAdapter<String> aa = new ArrayAdapter<String>(this,
+		ArrayAdapter<String> cityAdapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, cities);
-		aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		spin_city.setAdapter(aa);
+		cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spin_city.setAdapter(cityAdapter);
 
 		// spin_place has no adapter until onItemSelected fills it from the selected city.
 		spin_place = (Spinner) findViewById(R.id.spinner_place_selection);
@@ -191,19 +191,19 @@ public class TRPlacesCitySelection extends Activity implements
 	 */
 	private void fillComboCity(String cityName) {
 		String[] places;
-		ArrayAdapter<String> aa;
+		ArrayAdapter<String> placeAdapter;
 		// hash_city.get returns null for an unknown key, and building the adapter from that null
 		// array throws NullPointerException. The catch handles that case.
 		try {
 			places = hash_city.get(cityName);
-			aa = new ArrayAdapter<String>(this,
+			placeAdapter = new ArrayAdapter<String>(this,
 					android.R.layout.simple_spinner_item, places);
 		} catch (NullPointerException ex) {
-			aa = new ArrayAdapter<String>(this,
+			placeAdapter = new ArrayAdapter<String>(this,
 					android.R.layout.simple_spinner_item, new String[] {});
 		}
-		aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		spin_place.setAdapter(aa);
+		placeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spin_place.setAdapter(placeAdapter);
 	}
 
 	/**
