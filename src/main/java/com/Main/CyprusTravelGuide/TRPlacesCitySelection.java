@@ -583,20 +583,20 @@ public class TRPlacesCitySelection extends Activity implements
 		switch (item.getItemId()) {
 
 		case R.id.menu_language:
-			Intent intent1 = new Intent(getApplicationContext(),
+			Intent languageIntent = new Intent(getApplicationContext(),
 					ENGMainpage.class);
-			startActivity(intent1);
+			startActivity(languageIntent);
 			break;
 		// Starts a new instance of this same activity on top of the current one.
 		case R.id.menu_places:
-			Intent intent4 = new Intent(getApplicationContext(),
+			Intent placesIntent = new Intent(getApplicationContext(),
 					TRPlacesCitySelection.class);
-			startActivity(intent4);
+			startActivity(placesIntent);
 			break;
 		case R.id.menu_contact:
-			Intent intent7 = new Intent(getApplicationContext(),
+			Intent contactIntent = new Intent(getApplicationContext(),
 					TRContactUs.class);
-			startActivity(intent7);
+			startActivity(contactIntent);
 			break;
 		case R.id.menu_about_us:
 			new AboutApplication("TR", this);
