@@ -31,7 +31,7 @@ import org.w3c.dom.NodeList;
 import com.Dranofen.CyprusTravelGuide.TRContactUs;
 import com.Tortator.CyprusTravelGuide.ENGContactUs;
 
-/** Issue 6: the contact form, its checks and its sendMail call to the stand-in. */
+/** The contact form, its checks and its sendMail call to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsTest {
 

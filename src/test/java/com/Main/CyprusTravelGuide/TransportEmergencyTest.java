@@ -18,7 +18,7 @@ import com.Dranofen.CyprusTravelGuide.TRTransport;
 import com.Tortator.CyprusTravelGuide.ENGEmergency;
 import com.Tortator.CyprusTravelGuide.ENGTransport;
 
-/** Issue 9: transport links and dialling, emergency numbers, reached from the home screens. */
+/** Transport links and dialling, emergency numbers, reached from the home screens. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportEmergencyTest {
 
