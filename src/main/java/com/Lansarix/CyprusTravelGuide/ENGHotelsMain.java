@@ -48,7 +48,7 @@ public class ENGHotelsMain extends Activity implements OnItemClickListener,TextW
 	 * Holds the list the adapter is showing, either the full result or filterArray, so a row
 	 * position always indexes into it.
 	 */
-	List<Hotels> shownList;
+	List<Hotels> shownHotels;
     GPSTracker gpstracker;
     String urlname;
     int[] menuitemdrawable ={R.drawable.menu_turkce,
@@ -155,7 +155,7 @@ public class ENGHotelsMain extends Activity implements OnItemClickListener,TextW
 			long id) {
 		
 		// the list shown may be the filtered one
-		Hotels item = shownList.get(position);
+		Hotels item = shownHotels.get(position);
 		// Every field goes across as a separate string extra, not as the Hotels object. A new
 		// field needs its own putExtra here, under the key the detail screen reads.
 		Intent intent = new Intent(this, ENGHotelsDetailActivity.class);
@@ -256,9 +256,9 @@ public class ENGHotelsMain extends Activity implements OnItemClickListener,TextW
     public void setAdapterToListview(List<Hotels> hotels) {
 		// This must be set together with the adapter, so that onItemClick looks up positions in
 		// the same list the rows are drawn from.
-		shownList = hotels;
+		shownHotels = hotels;
 		HotelsRowAdapter objAdapter = new HotelsRowAdapter (this, R.layout.places_row, 
-				shownList, star_0, star_1, star_2, star_3, star_4,  star_5,formylocation,"ENG");
+				shownHotels, star_0, star_1, star_2, star_3, star_4,  star_5,formylocation,"ENG");
 		listView.setAdapter(objAdapter);
 
 	}

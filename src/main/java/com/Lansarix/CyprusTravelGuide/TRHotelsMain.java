@@ -41,10 +41,10 @@ import java.util.List;
 public class TRHotelsMain extends Activity implements AdapterView.OnItemClickListener,TextWatcher{
 
 	/**
-	 * arrayOfList holds the full loaded result. shownList is whichever list is currently
+	 * arrayOfList holds the full loaded result. shownHotels is whichever list is currently
 	 * bound to the ListView: the full list or filterArray.
 	 */
-	List<Hotels> arrayOfList,shownList;
+	List<Hotels> arrayOfList,shownHotels;
 	ListView listView;
 	EditText mySearch;
 	TextView starwarning;
@@ -146,7 +146,7 @@ public class TRHotelsMain extends Activity implements AdapterView.OnItemClickLis
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		// the clicked row belongs to the list currently shown, which may be filtered
-		Hotels hotelsBean = shownList.get(position);
+		Hotels hotelsBean = shownHotels.get(position);
 
 		// Every field travels as its own extra. The restaurant, bar, casino and disco values use
 		// their Turkish getters under keys without a language suffix.
@@ -290,12 +290,12 @@ public class TRHotelsMain extends Activity implements AdapterView.OnItemClickLis
 	}
 
 	/**
-	 * Each call builds a fresh adapter. The list passed in is also stored in shownList, so
+	 * Each call builds a fresh adapter. The list passed in is also stored in shownHotels, so
 	 * onItemClick indexes the same list the user sees.
 	 */
 	public void setAdapterToListview(List<Hotels> hotels) {
-		shownList=hotels;
-		HotelsRowAdapter objAdapter = new HotelsRowAdapter(this, R.layout.places_row, shownList,star_0,star_1,star_2,star_3,star_4,star_5,formylocation,"TR");
+		shownHotels=hotels;
+		HotelsRowAdapter objAdapter = new HotelsRowAdapter(this, R.layout.places_row, shownHotels,star_0,star_1,star_2,star_3,star_4,star_5,formylocation,"TR");
 		listView.setAdapter(objAdapter);
 	}
 
