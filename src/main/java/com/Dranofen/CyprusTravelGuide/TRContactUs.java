@@ -102,7 +102,7 @@ public class TRContactUs extends Activity {
 	 						alertDialog.setTitle("Uyar\u0131 !");
 	 						alertDialog.setMessage("L\u00fctfen ad\u0131n\u0131z\u0131 giriniz");
 	 						EdittexName.requestFocus();
-	 						imm.showSoftInput(EdittexName,1);
+	 						imm.showSoftInput(EdittexName,InputMethodManager.SHOW_IMPLICIT);
 	 						alertDialog.show();
 	 						
 	 					}
@@ -112,7 +112,7 @@ public class TRContactUs extends Activity {
 	    						
 	    						alertDialog.setMessage("L\u00fctfen E-posta adresinizi giriniz");
 	    						EdittexEmail.requestFocus();
-	    						imm.showSoftInput(EdittexEmail,1);
+	    						imm.showSoftInput(EdittexEmail,InputMethodManager.SHOW_IMPLICIT);
 	    						alertDialog.show();
 	    						
 	    					}
@@ -121,7 +121,7 @@ public class TRContactUs extends Activity {
 	 						alertDialog.setTitle("Uyar\u0131 !");
 	 						alertDialog.setMessage("L\u00fctfen E-posta adresinizi do\u011fru bi\u00e7imde giriniz");
 	 						EdittexEmail.requestFocus();
-	    						imm.showSoftInput(EdittexEmail,1);
+	    						imm.showSoftInput(EdittexEmail,InputMethodManager.SHOW_IMPLICIT);
 	 						alertDialog.show();
 	 						
 	 					}
@@ -132,7 +132,7 @@ public class TRContactUs extends Activity {
 	    					    alertDialog.setTitle("Uyar\u0131 !");
 		 						alertDialog.setMessage("L\u00fctfen mesaj\u0131n\u0131z\u0131 giriniz");
 		 						EdittexMessage.requestFocus();
-		 						imm.showSoftInput(EdittexMessage,1);
+		 						imm.showSoftInput(EdittexMessage,InputMethodManager.SHOW_IMPLICIT);
 		 						alertDialog.show();
 							}
 	    					 

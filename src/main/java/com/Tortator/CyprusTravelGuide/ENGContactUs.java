@@ -102,7 +102,7 @@ public class ENGContactUs extends Activity {
 	 						alertDialog.setTitle("Warning !");
 	 						alertDialog.setMessage("Please enter your name");
 	 						EdittexName.requestFocus();
-	 						imm.showSoftInput(EdittexName,1);
+	 						imm.showSoftInput(EdittexName,InputMethodManager.SHOW_IMPLICIT);
 	 						alertDialog.show();
 	 						
 	 					}
@@ -112,7 +112,7 @@ public class ENGContactUs extends Activity {
 	    						
 	    						alertDialog.setMessage("Please enter your E-mail");
 	    						EdittexEmail.requestFocus();
-	    						imm.showSoftInput(EdittexEmail,1);
+	    						imm.showSoftInput(EdittexEmail,InputMethodManager.SHOW_IMPLICIT);
 	    						alertDialog.show();
 	    						
 	    					}
@@ -121,7 +121,7 @@ public class ENGContactUs extends Activity {
 	 						alertDialog.setTitle("Warning !");
 	 						alertDialog.setMessage("Please enter your E-mail in right format");
 	 						EdittexEmail.requestFocus();
-	    						imm.showSoftInput(EdittexEmail,1);
+	    						imm.showSoftInput(EdittexEmail,InputMethodManager.SHOW_IMPLICIT);
 	 						alertDialog.show();
 	 						
 	 					}
@@ -132,7 +132,7 @@ public class ENGContactUs extends Activity {
 	    					    alertDialog.setTitle("Warning !");
 		 						alertDialog.setMessage("Please enter your message");
 		 						EdittexMessage.requestFocus();
-		 						imm.showSoftInput(EdittexMessage,1);
+		 						imm.showSoftInput(EdittexMessage,InputMethodManager.SHOW_IMPLICIT);
 		 						alertDialog.show();
 							}
 	    					 
