@@ -107,8 +107,8 @@ public final class ENGHistory_Culture extends Fragment implements
 
 	private void speakOut() {
 
-		// Queue mode 0 is QUEUE_FLUSH, which drops anything still being spoken.
-		tts.speak(getResources().getString(R.string.TextToSpeechCulture), 0,
+		// QUEUE_FLUSH drops anything still being spoken.
+		tts.speak(getResources().getString(R.string.TextToSpeechCulture), TextToSpeech.QUEUE_FLUSH,
 				null);
 	}
 

@@ -105,8 +105,8 @@ public abstract class HistoryPage extends Fragment implements
 
 	private void speakOut() {
 
-		// Queue mode 0 is QUEUE_FLUSH, which drops anything still being spoken.
-		tts().speak(getResources().getString(text), 0,
+		// QUEUE_FLUSH drops anything still being spoken.
+		tts().speak(getResources().getString(text), TextToSpeech.QUEUE_FLUSH,
 				null);
 	}
 
