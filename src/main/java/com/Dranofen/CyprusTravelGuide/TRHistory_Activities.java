@@ -23,8 +23,7 @@ public final class TRHistory_Activities extends HistoryPage {
 	 * The argument is ignored; the page text comes from resources.
 	 */
 	public static TRHistory_Activities newInstance(Object s) {
-		TRHistory_Activities f = new TRHistory_Activities();
-		return f;
+		return new TRHistory_Activities();
 	}
 
 	public TRHistory_Activities() {

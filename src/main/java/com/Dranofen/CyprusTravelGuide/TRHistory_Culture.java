@@ -23,8 +23,7 @@ public final class TRHistory_Culture extends HistoryPage {
 	 * The argument is ignored; the page text comes from resources.
 	 */
 	public static TRHistory_Culture newInstance(Object s) {
-		TRHistory_Culture f = new TRHistory_Culture();
-		return f;
+		return new TRHistory_Culture();
 	}
 
 	public TRHistory_Culture() {

@@ -23,8 +23,7 @@ public final class TRHistory_Festivals extends HistoryPage {
 	 * The argument is ignored; the page text comes from resources.
 	 */
 	public static TRHistory_Festivals newInstance(Object s) {
-		TRHistory_Festivals f = new TRHistory_Festivals();
-		return f;
+		return new TRHistory_Festivals();
 	}
 
 	public TRHistory_Festivals() {

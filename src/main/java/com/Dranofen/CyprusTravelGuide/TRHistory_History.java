@@ -23,8 +23,7 @@ public final class TRHistory_History extends HistoryPage {
 	 * The title array is ignored; the page text comes from resources.
 	 */
 	public static TRHistory_History newInstance(String[] content) {
-		TRHistory_History f = new TRHistory_History();
-		return f;
+		return new TRHistory_History();
 	}
 
 	public TRHistory_History() {

@@ -23,8 +23,7 @@ public final class TRHistory_Life extends HistoryPage {
 	 * The argument is ignored; the page text comes from resources.
 	 */
 	public static TRHistory_Life newInstance(Object s) {
-		TRHistory_Life f = new TRHistory_Life();
-		return f;
+		return new TRHistory_Life();
 	}
 
 	public TRHistory_Life() {

@@ -23,8 +23,7 @@ public final class TRHistory_Nature extends HistoryPage {
 	 * The argument is ignored; the page text comes from resources.
 	 */
 	public static TRHistory_Nature newInstance(Object s) {
-		TRHistory_Nature f = new TRHistory_Nature();
-		return f;
+		return new TRHistory_Nature();
 	}
 
 	public TRHistory_Nature() {

@@ -23,8 +23,7 @@ public final class ENGHistory_Activities extends HistoryPage {
 	 * The argument is ignored; the page text comes from resources.
 	 */
 	public static ENGHistory_Activities newInstance(Object s) {
-		ENGHistory_Activities f = new ENGHistory_Activities();
-		return f;
+		return new ENGHistory_Activities();
 	}
 
 	public ENGHistory_Activities() {

@@ -40,8 +40,7 @@ public final class ENGHistory_Culture extends Fragment implements
 	 * The argument is ignored; the page text comes from resources.
 	 */
 	public static ENGHistory_Culture newInstance(Object s) {
-		ENGHistory_Culture f = new ENGHistory_Culture();
-		return f;
+		return new ENGHistory_Culture();
 	}
 
 	@Override

@@ -23,8 +23,7 @@ public final class ENGHistory_Festivals extends HistoryPage {
 	 * The argument is ignored; the page text comes from resources.
 	 */
 	public static ENGHistory_Festivals newInstance(Object s) {
-		ENGHistory_Festivals f = new ENGHistory_Festivals();
-		return f;
+		return new ENGHistory_Festivals();
 	}
 
 	public ENGHistory_Festivals() {

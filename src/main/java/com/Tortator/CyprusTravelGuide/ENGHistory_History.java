@@ -23,8 +23,7 @@ public final class ENGHistory_History extends HistoryPage {
 	 * The title array is ignored; the page text comes from resources.
 	 */
 	public static ENGHistory_History newInstance(String[] content) {
-		ENGHistory_History f = new ENGHistory_History();
-		return f;
+		return new ENGHistory_History();
 	}
 
 	public ENGHistory_History() {

@@ -23,8 +23,7 @@ public final class ENGHistory_Life extends HistoryPage {
 	 * The argument is ignored; the page text comes from resources.
 	 */
 	public static ENGHistory_Life newInstance(Object s) {
-		ENGHistory_Life f = new ENGHistory_Life();
-		return f;
+		return new ENGHistory_Life();
 	}
 
 	public ENGHistory_Life() {

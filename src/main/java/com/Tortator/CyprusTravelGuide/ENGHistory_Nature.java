@@ -23,8 +23,7 @@ public final class ENGHistory_Nature extends HistoryPage {
 	 * The argument is ignored; the page text comes from resources.
 	 */
 	public static ENGHistory_Nature newInstance(Object s) {
-		ENGHistory_Nature f = new ENGHistory_Nature();
-		return f;
+		return new ENGHistory_Nature();
 	}
 
 	public ENGHistory_Nature() {

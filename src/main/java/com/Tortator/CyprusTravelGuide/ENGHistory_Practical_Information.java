@@ -23,8 +23,7 @@ public final class ENGHistory_Practical_Information extends HistoryPage {
 	 * The argument is ignored; the page text comes from resources.
 	 */
 	public static ENGHistory_Practical_Information newInstance(Object s) {
-		ENGHistory_Practical_Information f = new ENGHistory_Practical_Information();
-		return f;
+		return new ENGHistory_Practical_Information();
 	}
 
 	public ENGHistory_Practical_Information() {
