@@ -206,9 +206,8 @@ public class ENGHistory extends FragmentActivity {
 			startActivity(intent);
 			return true;
 		case R.id.menu_about_us:
-			// Creating the object is the whole action; the reference is never read.
-			@SuppressWarnings("unused")
-			AboutApplication obj = new AboutApplication("ENG", this);
+			// Creating the object is the whole action.
+			new AboutApplication("ENG", this);
 			return true;
 		case R.id.menu_rate_app: {
 			// A market: URI needs an installed store app; without one, startActivity throws and

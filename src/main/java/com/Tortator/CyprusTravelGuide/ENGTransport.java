@@ -181,8 +181,7 @@ public class ENGTransport extends Activity implements OnClickListener {
 			startActivity(intent);
 			return true;
 		case R.id.menu_about_us:
-			@SuppressWarnings("unused")
-			AboutApplication obj = new AboutApplication("ENG", this);
+			new AboutApplication("ENG", this);
 			return true;
 		case R.id.menu_rate_app: {
 			// A market: URI needs an installed store app; without one, startActivity throws and
