@@ -21,7 +21,7 @@ import java.util.Locale;
 public final class ENGHistory_Culture extends Fragment implements
 		TextToSpeech.OnInitListener, OnClickListener {
 
-	LayoutInflater mylayoutnfilater;
+	LayoutInflater layoutInflater;
 
 	Button reader;
 	private int mStatus = 0;
@@ -53,7 +53,7 @@ public final class ENGHistory_Culture extends Fragment implements
 			Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.enghistory_culture, container, false);
 
-		mylayoutnfilater = inflater;
+		layoutInflater = inflater;
 		// A view made again while this page lives, e.g. after paging away and back, would
 		// otherwise leave the previous engine bound.
 		if (tts != null) {
@@ -61,7 +61,7 @@ public final class ENGHistory_Culture extends Fragment implements
 			tts.shutdown();
 		}
 		// Initialisation is asynchronous, and onInit reports the result later.
-		tts = new TextToSpeech(mylayoutnfilater.getContext(), this);
+		tts = new TextToSpeech(layoutInflater.getContext(), this);
 
 		reader = (Button) view.findViewById(R.id.reader);
 		reader.setBackgroundDrawable(getResources().getDrawable(
