@@ -210,7 +210,7 @@ public class TRContactUs extends Activity {
        
 	      }
 	      
-	      public void getResult(String StringN,String StringE,String StringT,String StringM)
+	      public void getResult(String name,String email,String tel,String message)
 	    	{
 
 	    		  SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
@@ -227,10 +227,10 @@ public class TRContactUs extends Activity {
 	    		  MessagePI.setName("mesaj");
 	    		  PlatformIDPI.setName("platform");
 	    		  
-	    		  NamePI.setValue(StringN);
-	    		  MailPI.setValue(StringE);
-	    		  TelPI.setValue(StringT);
-	    		  MessagePI.setValue(StringM);
+	    		  NamePI.setValue(name);
+	    		  MailPI.setValue(email);
+	    		  TelPI.setValue(tel);
+	    		  MessagePI.setValue(message);
 	    		  PlatformIDPI.setValue("Android");
 	    		  
 	    		  NamePI.setType(double.class);
