@@ -14,8 +14,8 @@ import java.util.Locale;
 public final class ENGHistory_Practical_Information extends HistoryPage {
 
 	/**
-	 * Static like the other pages' engines, though ENGHistory's page change stops none for this
-	 * page. Every onCreateView replaces it with a new engine.
+	 * Static, so ENGHistory can stop it through the class. Every onCreateView replaces it with a
+	 * new engine.
 	 */
 	static TextToSpeech tts;
 
