@@ -55,9 +55,9 @@ public class TREmergency extends Activity implements OnClickListener{
 				
 				tel = "tel:" + telefon[i];
 				name=kurum[i];
-				Intent callIntent1 = new Intent(Intent.ACTION_DIAL);
-				callIntent1.setData(Uri.parse(tel));
-				startActivity(callIntent1);
+				Intent callIntent = new Intent(Intent.ACTION_DIAL);
+				callIntent.setData(Uri.parse(tel));
+				startActivity(callIntent);
 				break;
 			}
 		}
