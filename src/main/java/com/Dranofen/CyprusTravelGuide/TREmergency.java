@@ -100,18 +100,18 @@ public class TREmergency extends Activity implements OnClickListener{
    	        }
    	        case R.id.menu_language:
    	        {
-   	        	Intent intent1 = new Intent(getApplicationContext(),
+   	        	Intent languageIntent = new Intent(getApplicationContext(),
 			 						ENGMainpage.class);
 
-			 					startActivity(intent1);
+			 					startActivity(languageIntent);
    	        	break;
    	        	
    	        }
    	        case R.id.menu_places:
        	 	{
        	 		
-       	 		Intent intent4=new Intent (getApplicationContext(),TRPlacesCitySelection.class);
-       	 		startActivity(intent4);
+       	 		Intent placesIntent=new Intent (getApplicationContext(),TRPlacesCitySelection.class);
+       	 		startActivity(placesIntent);
        	 		break;
        	 		
        	 	}
@@ -119,8 +119,8 @@ public class TREmergency extends Activity implements OnClickListener{
    	        case R.id.menu_contact:
        	 	{
        	 		
-       	 		Intent intent7=new Intent (getApplicationContext(),TRContactUs.class);
-       	 		startActivity(intent7);
+       	 		Intent contactIntent=new Intent (getApplicationContext(),TRContactUs.class);
+       	 		startActivity(contactIntent);
        	 		break;
        	 		
        	 	}

@@ -162,22 +162,22 @@ public class TRTransport extends Activity implements View.OnClickListener {
 
 		case R.id.menu_language:
 
-			Intent intent1 = new Intent(getApplicationContext(), ENGMainpage.class );
-			startActivity(intent1);
+			Intent languageIntent = new Intent(getApplicationContext(), ENGMainpage.class );
+			startActivity(languageIntent);
 
 			return true;
 
 		case R.id.menu_places:
 
-			Intent intent4 = new Intent(getApplicationContext(), TRPlacesCitySelection.class );
-			startActivity(intent4);
+			Intent placesIntent = new Intent(getApplicationContext(), TRPlacesCitySelection.class );
+			startActivity(placesIntent);
 
 			return true;
 
 		case R.id.menu_contact:
 
-			Intent intent7 = new Intent(getApplicationContext(), TRContactUs.class );
-			startActivity(intent7);
+			Intent contactIntent = new Intent(getApplicationContext(), TRContactUs.class );
+			startActivity(contactIntent);
 
 			return true;
 		case R.id.menu_about_us:

@@ -103,18 +103,18 @@ public class ENGEmergency extends Activity implements OnClickListener{
    	        }
    	        case R.id.menu_language:
    	        {
-   	        	Intent intent1 = new Intent(getApplicationContext(),
+   	        	Intent languageIntent = new Intent(getApplicationContext(),
 			 						TRMainpage.class);
 
-			 					startActivity(intent1);
+			 					startActivity(languageIntent);
    	        	break;
    	        	
    	        }
    	        case R.id.menu_places:
        	 	{
        	 		
-       	 		Intent intent4=new Intent (getApplicationContext(),ENGPlacesCitySelection.class);
-       	 		startActivity(intent4);
+       	 		Intent placesIntent=new Intent (getApplicationContext(),ENGPlacesCitySelection.class);
+       	 		startActivity(placesIntent);
        	 		break;
        	 		
        	 	}
@@ -122,8 +122,8 @@ public class ENGEmergency extends Activity implements OnClickListener{
    	        case R.id.menu_contact:
        	 	{
        	 		
-       	 		Intent intent7=new Intent (getApplicationContext(),ENGContactUs.class);
-       	 		startActivity(intent7);
+       	 		Intent contactIntent=new Intent (getApplicationContext(),ENGContactUs.class);
+       	 		startActivity(contactIntent);
        	 		break;
        	 		
        	 	}
