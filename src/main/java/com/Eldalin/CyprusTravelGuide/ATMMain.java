@@ -339,18 +339,18 @@ public class ATMMain extends Activity implements OnItemClickListener,TextWatcher
 			{
 			// The language item opens the main page of the other language.
 			case R.id.menu_language:
-				Intent intent1=new Intent(getApplicationContext(), TRMainpage.class);
-				startActivity(intent1);
+				Intent languageIntent=new Intent(getApplicationContext(), TRMainpage.class);
+				startActivity(languageIntent);
 				return true;
 				
 			case R.id.menu_places:
-				Intent intent4=new Intent(getApplicationContext(),ENGPlacesCitySelection.class);
-				startActivity(intent4);
+				Intent placesIntent=new Intent(getApplicationContext(),ENGPlacesCitySelection.class);
+				startActivity(placesIntent);
 				return true;
 				
 		   	case R.id.menu_contact:
-				Intent intent7=new Intent(getApplicationContext(),ENGContactUs.class);
-				startActivity(intent7);
+				Intent contactIntent=new Intent(getApplicationContext(),ENGContactUs.class);
+				startActivity(contactIntent);
 				return true;
 				
 			case R.id.menu_about_us:
@@ -389,18 +389,18 @@ public class ATMMain extends Activity implements OnItemClickListener,TextWatcher
 			switch (item.getItemId()) 
 			{
 			case R.id.menu_language:
-				Intent intent1=new Intent(getApplicationContext(), ENGMainpage.class);
-				startActivity(intent1);
+				Intent languageIntent=new Intent(getApplicationContext(), ENGMainpage.class);
+				startActivity(languageIntent);
 				return true;
 				
 			case R.id.menu_places:
-				Intent intent4=new Intent(getApplicationContext(),TRPlacesCitySelection.class);
-				startActivity(intent4);
+				Intent placesIntent=new Intent(getApplicationContext(),TRPlacesCitySelection.class);
+				startActivity(placesIntent);
 				return true;
 				
 		   	case R.id.menu_contact:
-				Intent intent7=new Intent(getApplicationContext(),TRContactUs.class);
-				startActivity(intent7);
+				Intent contactIntent=new Intent(getApplicationContext(),TRContactUs.class);
+				startActivity(contactIntent);
 				return true;
 				
 			case R.id.menu_about_us:

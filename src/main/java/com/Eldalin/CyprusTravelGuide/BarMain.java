@@ -380,18 +380,18 @@ public class BarMain extends Activity implements AdapterView.OnItemClickListener
 			 *  about page, rating app and exiting  
 			 */	
 			case R.id.menu_language:			
-				Intent intent1 = new Intent(getApplicationContext(),TRMainpage.class);			
-				startActivity(intent1);
+				Intent languageIntent = new Intent(getApplicationContext(),TRMainpage.class);			
+				startActivity(languageIntent);
 				return true;
 				
 			case R.id.menu_places:			
-				Intent intent4 = new Intent(getApplicationContext(),ENGPlacesCitySelection.class);		
-				startActivity(intent4);
+				Intent placesIntent = new Intent(getApplicationContext(),ENGPlacesCitySelection.class);		
+				startActivity(placesIntent);
 				return true;
 							
 			case R.id.menu_contact:					
-					Intent intent7 = new Intent(getApplicationContext(),ENGContactUs.class);			
-					startActivity(intent7);
+					Intent contactIntent = new Intent(getApplicationContext(),ENGContactUs.class);			
+					startActivity(contactIntent);
 					return true;
 					
 			case R.id.menu_about_us:
@@ -440,18 +440,18 @@ public class BarMain extends Activity implements AdapterView.OnItemClickListener
 			 *  about page, rating app and exiting  
 			 */	
 			case R.id.menu_language:			
-				Intent intent1 = new Intent(getApplicationContext(),ENGMainpage.class);			
-				startActivity(intent1);
+				Intent languageIntent = new Intent(getApplicationContext(),ENGMainpage.class);			
+				startActivity(languageIntent);
 				return true;
 				
 			case R.id.menu_places:			
-				Intent intent4 = new Intent(getApplicationContext(),TRPlacesCitySelection.class);		
-				startActivity(intent4);
+				Intent placesIntent = new Intent(getApplicationContext(),TRPlacesCitySelection.class);		
+				startActivity(placesIntent);
 				return true;
 							
 			case R.id.menu_contact:					
-					Intent intent7 = new Intent(getApplicationContext(),TRContactUs.class);			
-					startActivity(intent7);
+					Intent contactIntent = new Intent(getApplicationContext(),TRContactUs.class);			
+					startActivity(contactIntent);
 					return true;
 					
 			case R.id.menu_about_us:				
@@ -471,10 +471,10 @@ public class BarMain extends Activity implements AdapterView.OnItemClickListener
 			      return true;    
 							
 			case R.id.menu_exit:
-				Intent intent2 = new Intent(Intent.ACTION_MAIN);
-		        intent2.addCategory(Intent.CATEGORY_HOME);
-		        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		        startActivity(intent2);
+				Intent startMain = new Intent(Intent.ACTION_MAIN);
+		        startMain.addCategory(Intent.CATEGORY_HOME);
+		        startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		        startActivity(startMain);
 				return true;          
 
 			default:

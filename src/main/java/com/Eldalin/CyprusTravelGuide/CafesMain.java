@@ -344,19 +344,19 @@ public class CafesMain extends Activity implements AdapterView.OnItemClickListen
 			case R.id.menu_language:
 				// In English mode the language item opens the Turkish main page, and the reverse
 				// in Turkish mode.
-				Intent intent1 = new Intent(getApplicationContext(),
+				Intent languageIntent = new Intent(getApplicationContext(),
 						TRMainpage.class);
-				startActivity(intent1);
+				startActivity(languageIntent);
 				break;
 			case R.id.menu_places:
-				Intent intent4 = new Intent(getApplicationContext(),
+				Intent placesIntent = new Intent(getApplicationContext(),
 						ENGPlacesCitySelection.class);
-				startActivity(intent4);
+				startActivity(placesIntent);
 				break;
 			case R.id.menu_contact:
-				Intent intent7 = new Intent(getApplicationContext(),
+				Intent contactIntent = new Intent(getApplicationContext(),
 						ENGContactUs.class);
-				startActivity(intent7);
+				startActivity(contactIntent);
 				break;
 			case R.id.menu_about_us:
 				new AboutApplication("ENG", this);
@@ -391,21 +391,21 @@ public class CafesMain extends Activity implements AdapterView.OnItemClickListen
 			switch (item.getItemId()) {
 			// Language change item
 			case R.id.menu_language:
-				Intent intent1 = new Intent(getApplicationContext(),
+				Intent languageIntent = new Intent(getApplicationContext(),
 						ENGMainpage.class);
-				startActivity(intent1);
+				startActivity(languageIntent);
 				break;
 
 			case R.id.menu_places:
-				Intent intent4 = new Intent(getApplicationContext(),
+				Intent placesIntent = new Intent(getApplicationContext(),
 						TRPlacesCitySelection.class);
-				startActivity(intent4);
+				startActivity(placesIntent);
 				break;
 
 			case R.id.menu_contact:
-				Intent intent7 = new Intent(getApplicationContext(),
+				Intent contactIntent = new Intent(getApplicationContext(),
 						TRContactUs.class);
-				startActivity(intent7);
+				startActivity(contactIntent);
 				break;
 			case R.id.menu_about_us:
 				new AboutApplication("TR", this);

@@ -406,8 +406,8 @@ public class PlacesVisitDetailActivity extends Activity {
 			case R.id.menu_language:
 
 			{
-				Intent intent1 = new Intent(getApplicationContext(), TRMainpage.class);
-				startActivity(intent1);
+				Intent languageIntent = new Intent(getApplicationContext(), TRMainpage.class);
+				startActivity(languageIntent);
 				return true;
 
 			}
@@ -415,8 +415,8 @@ public class PlacesVisitDetailActivity extends Activity {
 			case R.id.menu_places:
 
 			{
-				Intent intent4 = new Intent(getApplicationContext(), ENGPlacesCitySelection.class);
-				startActivity(intent4);
+				Intent placesIntent = new Intent(getApplicationContext(), ENGPlacesCitySelection.class);
+				startActivity(placesIntent);
 				return true;
 
 			}
@@ -425,8 +425,8 @@ public class PlacesVisitDetailActivity extends Activity {
 			case R.id.menu_contact:
 
 			{
-				Intent intent7 = new Intent(getApplicationContext(), ENGContactUs.class);
-				startActivity(intent7);
+				Intent contactIntent = new Intent(getApplicationContext(), ENGContactUs.class);
+				startActivity(contactIntent);
 				return true;
 			}
 
@@ -485,8 +485,8 @@ public class PlacesVisitDetailActivity extends Activity {
 			case R.id.menu_language:
 
 			{
-				Intent intent1 = new Intent(getApplicationContext(), ENGMainpage.class);
-				startActivity(intent1);
+				Intent languageIntent = new Intent(getApplicationContext(), ENGMainpage.class);
+				startActivity(languageIntent);
 				return true;
 
 			}
@@ -494,8 +494,8 @@ public class PlacesVisitDetailActivity extends Activity {
 			case R.id.menu_places:
 
 			{
-				Intent intent4 = new Intent(getApplicationContext(), TRPlacesCitySelection.class);
-				startActivity(intent4);
+				Intent placesIntent = new Intent(getApplicationContext(), TRPlacesCitySelection.class);
+				startActivity(placesIntent);
 				return true;
 
 			}
@@ -504,8 +504,8 @@ public class PlacesVisitDetailActivity extends Activity {
 			case R.id.menu_contact:
 
 			{
-				Intent intent7 = new Intent(getApplicationContext(), TRContactUs.class);
-				startActivity(intent7);
+				Intent contactIntent = new Intent(getApplicationContext(), TRContactUs.class);
+				startActivity(contactIntent);
 				return true;
 			}
 

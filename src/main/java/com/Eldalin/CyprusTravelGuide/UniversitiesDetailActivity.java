@@ -274,20 +274,20 @@ public class UniversitiesDetailActivity extends Activity {
 		case R.id.menu_language:
 		  // The language item opens the main page of the other language, not a translation of this
 		  // screen.
-		  Intent intent1 = new Intent(getApplicationContext(), TRMainpage.class);
-		  startActivity(intent1);
+		  Intent languageIntent = new Intent(getApplicationContext(), TRMainpage.class);
+		  startActivity(languageIntent);
 		  return true; 
 
 		
 		case R.id.menu_places:
-		  Intent intent4 = new Intent(getApplicationContext(), ENGPlacesCitySelection.class);
-		  startActivity(intent4);
+		  Intent placesIntent = new Intent(getApplicationContext(), ENGPlacesCitySelection.class);
+		  startActivity(placesIntent);
 		  return true; 
 
 		
 		case R.id.menu_contact:
-		  Intent intent7 = new Intent(getApplicationContext(), ENGContactUs.class);
-		  startActivity(intent7);
+		  Intent contactIntent = new Intent(getApplicationContext(), ENGContactUs.class);
+		  startActivity(contactIntent);
 		  return true; 
 
 
@@ -323,20 +323,20 @@ public class UniversitiesDetailActivity extends Activity {
 		switch (item.getItemId()) { 
 		
 		case R.id.menu_language:
-		  Intent intent1 = new Intent(getApplicationContext(), ENGMainpage.class);
-		  startActivity(intent1);
+		  Intent languageIntent = new Intent(getApplicationContext(), ENGMainpage.class);
+		  startActivity(languageIntent);
 		  return true; 
 
 		
 		case R.id.menu_places:
-		  Intent intent4 = new Intent(getApplicationContext(), TRPlacesCitySelection.class);
-		  startActivity(intent4);
+		  Intent placesIntent = new Intent(getApplicationContext(), TRPlacesCitySelection.class);
+		  startActivity(placesIntent);
 		  return true; 
 
 		
 		case R.id.menu_contact:
-		  Intent intent7 = new Intent(getApplicationContext(), TRContactUs.class);
-		  startActivity(intent7);
+		  Intent contactIntent = new Intent(getApplicationContext(), TRContactUs.class);
+		  startActivity(contactIntent);
 		  return true; 
 
 		case R.id.menu_about_us :
