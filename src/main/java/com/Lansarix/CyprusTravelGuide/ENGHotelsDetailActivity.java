@@ -591,16 +591,16 @@ public class ENGHotelsDetailActivity extends Activity {
 		// Handle item selection
 	    switch (item.getItemId()) {
 	        case R.id.menu_language:
-	        	Intent intent1 = new Intent(getApplicationContext(),TRMainpage.class);
-				startActivity(intent1);
+	        	Intent languageIntent = new Intent(getApplicationContext(),TRMainpage.class);
+				startActivity(languageIntent);
 	            return true;
 	        case R.id.menu_places:
-	        	Intent intent4 = new Intent(getApplicationContext(),ENGPlacesCitySelection.class);
-	    		startActivity(intent4);
+	        	Intent placesIntent = new Intent(getApplicationContext(),ENGPlacesCitySelection.class);
+	    		startActivity(placesIntent);
 	            return true;
 	        case R.id.menu_contact:
-	        	Intent intent7 = new Intent(getApplicationContext(),ENGContactUs.class);
-	    		startActivity(intent7);
+	        	Intent contactIntent = new Intent(getApplicationContext(),ENGContactUs.class);
+	    		startActivity(contactIntent);
 	            return true;
 	        case R.id.menu_about_us:
 	        	new AboutApplication("ENG", ENGHotelsDetailActivity.this);

@@ -381,9 +381,9 @@ class MyTask extends AsyncTask<String, Void, Void>
         switch (item.getItemId()) {
 
         case R.id.menu_language:
-        	Intent intent1= new Intent(getApplicationContext(),
+        	Intent languageIntent= new Intent(getApplicationContext(),
     				TRMainpage.class);
-    		startActivity(intent1);
+    		startActivity(languageIntent);
             return true;
         case R.id.menu_places:
             Intent intent = new Intent(getApplicationContext(),
@@ -391,9 +391,9 @@ class MyTask extends AsyncTask<String, Void, Void>
     		startActivity(intent);
             return true;
         case R.id.menu_contact:
-        	Intent intent4 = new Intent (getApplicationContext(),
+        	Intent contactIntent = new Intent (getApplicationContext(),
         			ENGContactUs.class);
-        	startActivity(intent4);
+        	startActivity(contactIntent);
         	return true;
         case R.id.menu_about_us:
             new AboutApplication("ENG",this);

@@ -512,13 +512,13 @@ public class TRHotelsDetailActivity extends Activity {
 				startActivity(intent);
 				break;
 			case R.id.menu_places:
-					Intent intent2 = new Intent(getApplicationContext(), TRPlacesCitySelection.class);
-					startActivity(intent2);
+					Intent placesIntent = new Intent(getApplicationContext(), TRPlacesCitySelection.class);
+					startActivity(placesIntent);
 				
 				break;
 			case R.id.menu_contact:
-				Intent intent7 = new Intent(getApplicationContext(), TRContactUs.class);
-				startActivity(intent7);
+				Intent contactIntent = new Intent(getApplicationContext(), TRContactUs.class);
+				startActivity(contactIntent);
 				break;
 			case R.id.menu_about_us:
 				new AboutApplication("TR",this);
