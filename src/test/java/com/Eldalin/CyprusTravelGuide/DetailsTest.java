@@ -52,7 +52,7 @@ import com.Main.CyprusTravelGuide.R;
 import com.Main.CyprusTravelGuide.TRPlacesCitySelection;
 
 /**
- * Detail screens, user comments and WriteReview (issue 5): a row clicked in a list screen filled by
+ * Detail screens, user comments and WriteReview: a row clicked in a list screen filled by
  * the stand-in server (stubs/server/data) opens its detail screen.
  */
 @RunWith(RobolectricTestRunner.class)

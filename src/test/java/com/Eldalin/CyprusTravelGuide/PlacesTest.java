@@ -43,7 +43,7 @@ import com.Main.CyprusTravelGuide.R;
 import com.Main.CyprusTravelGuide.TRPlacesCitySelection;
 
 /**
- * Places (issue 4): a city and a kind picked in the selection screen's spinners, Submit, and the
+ * Places: a city and a kind picked in the selection screen's spinners, Submit, and the
  * list screen it starts, filled from the stand-in server (stubs/server/data).
  */
 @RunWith(RobolectricTestRunner.class)
